@@ -1,0 +1,28 @@
+package app.ads;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.drasavik.allvideovpn.adsmodule.BaseActivity;
+
+final class OpenUrlClickListener implements View.OnClickListener {
+    private final BaseActivity activity;
+
+    public OpenUrlClickListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        BaseActivity activity = this.activity;
+        try {
+            // An empty clickDirection does nothing. A null value, or a URL no app can open,
+            // throws, and the exception is swallowed.
+            if (!AdsUtility.config.clickDirection.isEmpty()) {
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdsUtility.config.clickDirection)));
+            }
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.download.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.drasavik.allvideovpn.download_activity.Download_FullViewActivity;
+import com.drasavik.allvideovpn.download_util.Utils;
+import com.vpnvideo.allvideodownloader.withvpn.R;
+
+import java.io.File;
+import java.util.Collections;
+
+/**
+ * Asks for confirmation before deleting the file at the activity's current position.
+ */
+public class DeleteConfirmListener implements View.OnClickListener {
+    public final Download_FullViewActivity activity;
+
+    public DeleteConfirmListener(Download_FullViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity.fullViewActivity);
+        String string = activity.getResources().getString(R.string.yes);
+        DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+
+                // The file is looked up when Yes is pressed, so it is the one at currentPosition
+                // at that moment.
+                File deleteFile = activity.files.get(activity.currentPosition);
+                // On Android 11+ the deletion is requested through Utils with a result intent
+                if (Build.VERSION.SDK_INT >= 30) {
+                    // The position and the flag go into the intent handed to Utils together with
+                    // request code 1221.
+                    Intent intent = new Intent();
+                    intent.putExtra("pos",activity.currentPosition);
+                    intent.putExtra("flag",true);
+                    Utils.deleteFiles(Collections.singletonList(deleteFile), 1221, activity,
+                            intent);
+                }else {
+                    // On older versions the file is deleted directly. onFileDeleted runs only when
+                    // delete() returns true.
+                    if (deleteFile.delete()) {
+                        activity.onFileDeleted(activity.currentPosition);
+                    }
+                }
+            }
+        };
+        builder.setPositiveButton(string, yesListener);
+        String string2 = activity.getResources().getString(R.string.no);
+        DialogInterface.OnClickListener yesListener2 = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+
+                // No just cancels the dialog. Nothing is deleted.
+                dialog.cancel();
+            }
+        };
+        builder.setNegativeButton(string2, yesListener2);
+        AlertDialog dialog = builder.create();
+        dialog.setTitle(activity.getResources().getString(R.string.do_u_want_to_dlt));
+        dialog.show();
+    }
+}

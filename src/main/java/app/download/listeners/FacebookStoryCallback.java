@@ -1,0 +1,62 @@
+package app.download.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import com.drasavik.allvideovpn.download_activity.Download_FacebookActivity;
+import com.drasavik.allvideovpn.download_model.FBStoryModel.EdgesModel;
+
+import app.story.adapters.FbStoryAdapter;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the story list from the response; the progress bar hides on success, on error and on null
+ * alike.
+ */
+public class FacebookStoryCallback implements j.c.e.b
+{
+    public final Download_FacebookActivity activity;
+
+
+    public FacebookStoryCallback(Download_FacebookActivity fbVideoStoryActivity)
+    {
+        activity = fbVideoStoryActivity;
+    }
+
+    @Override
+    public void b(JSONObject paramJSONObject)
+    {
+        System.out.println("JsonResp- " + paramJSONObject);
+        activity.progressBar.setVisibility(View.GONE);
+        if (paramJSONObject != null) {
+            try
+            {
+                // Any missing key throws JSONException, which is logged and leaves the current
+                // list unchanged.
+                JSONObject jSon_bucket = paramJSONObject.getJSONObject("data").getJSONObject("bucket").getJSONObject("unified_stories");
+                EdgesModel responseModel = new j.e.d.k_2().e(String.valueOf(jSon_bucket), new j.e.d.e0.a<EdgesModel>() {}.b);
+                // The result is unused; an empty edge list throws here, before the adapter is
+                // replaced.
+                responseModel.getEdgeModel().get(0).getNodeDataModel().getAttachmentsList();
+                activity.storyAdapter = new FbStoryAdapter(activity.activity, responseModel.getEdgeModel());
+                activity.recyclerView.setAdapter(activity.storyAdapter);
+                activity.storyAdapter.a_4.b();
+                return;
+            }
+            catch (JSONException localJSONException)
+            {
+                localJSONException.printStackTrace();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void a(j.c.c.a error)
+    {
+        Log.e("TAG", "onError: " + error.b);
+        activity.progressBar.setVisibility(View.GONE);
+    }
+}

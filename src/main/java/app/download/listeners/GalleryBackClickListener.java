@@ -1,0 +1,15 @@
+package app.download.listeners;
+
+import android.view.View;
+
+import com.drasavik.allvideovpn.download_activity.Download_GalleryActivity;
+
+public class GalleryBackClickListener implements View.OnClickListener
+{
+    public final Download_GalleryActivity activity;
+    public GalleryBackClickListener(Download_GalleryActivity activity) { this.activity = activity; }
+    /**
+     * Routes the on-screen back button through the same path as the system back key.
+     */
+    @Override public void onClick(View view) { activity.onBackPressed(); }
+}

@@ -1,0 +1,22 @@
+package app.download.listeners;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.drasavik.allvideovpn.download_activity.Download_GalleryActivity;
+
+/**
+ * Ignores every page event; the activity argument is not stored.
+ */
+public class GalleryPageChangeListener implements ViewPager.i_2
+{
+    public GalleryPageChangeListener(Download_GalleryActivity activity) { }
+
+    @Override
+    public void a(int position, float offset, int offsetPixels) { }
+
+    @Override
+    public void b(int position) { }
+
+    @Override
+    public void c(int state) { }
+}

@@ -1,0 +1,17 @@
+package app.download.listeners;
+
+import android.view.View;
+
+import com.drasavik.allvideovpn.download_activity.Download_InstagramActivity;
+
+public class InstagramBackClickListener implements View.OnClickListener
+{
+    public final Download_InstagramActivity activity;
+
+    public InstagramBackClickListener(Download_InstagramActivity activity) { this.activity = activity; }
+
+    /**
+     * Routes the on-screen back button through the same path as the system back key.
+     */
+    @Override public void onClick(View view) { activity.onBackPressed(); }
+}

@@ -1,0 +1,34 @@
+package app.download.listeners;
+
+import android.app.Dialog;
+import android.os.Build;
+
+import com.drasavik.allvideovpn.download_activity.Download_InstagramActivity;
+import com.drasavik.allvideovpn.download_util.Utils;
+
+import app.dialog.f;
+
+public final class InstagramOpenAppListener implements f
+{
+    public final Download_InstagramActivity activity;
+
+    public InstagramOpenAppListener(final Download_InstagramActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(final Dialog dialog)
+    {
+        Download_InstagramActivity activity = this.activity;
+        int i = Build.VERSION.SDK_INT;
+
+        // Only API level 30 calls startApp with the activity itself; every other level calls
+        // OpenApp with its context field.
+        if (i == 30) {
+            Utils.startApp(activity, "com.instagram.android");
+        } else {
+            Utils.OpenApp(activity.activity, "com.instagram.android");
+        }
+    }
+}

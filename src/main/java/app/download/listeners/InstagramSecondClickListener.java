@@ -1,0 +1,17 @@
+package app.download.listeners;
+
+import android.view.View;
+
+import com.drasavik.allvideovpn.download_activity.Download_InstagramActivity;
+
+public class InstagramSecondClickListener implements View.OnClickListener
+{
+    public final Download_InstagramActivity activity;
+
+    public InstagramSecondClickListener(Download_InstagramActivity activity) { this.activity = activity; }
+
+    /**
+     * Delegates to the activity's second initViews handler, passing the clicked view through.
+     */
+    @Override public final void onClick(View view) { activity._lambda$initViews$1$Download_InstagramActivity(view); }
+}

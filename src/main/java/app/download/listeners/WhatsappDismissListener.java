@@ -1,0 +1,19 @@
+package app.download.listeners;
+
+import android.app.Dialog;
+
+import app.dialog.f;
+
+public final class WhatsappDismissListener implements f
+{
+    /**
+     * Holds no state, so one shared instance serves every dialog.
+     */
+    public static final WhatsappDismissListener INSTANCE = new WhatsappDismissListener();
+
+    @Override
+    public final void a(final Dialog dialog)
+    {
+        dialog.dismiss();
+    }
+}

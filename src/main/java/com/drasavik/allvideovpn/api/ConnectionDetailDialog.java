@@ -1,0 +1,63 @@
+package com.drasavik.allvideovpn.api;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.vpnvideo.allvideodownloader.withvpn.R;
+
+import java.util.Locale;
+
+/**
+ * Full-screen connecting dialog. The country code argument drives both the text and the flag
+ * drawable.
+ */
+public class ConnectionDetailDialog extends DialogFragment {
+    public TextView connectionDetails;
+    public ImageView imgFlag;
+
+
+    public static ConnectionDetailDialog newInstance(String countryCode) {
+        ConnectionDetailDialog frag = new ConnectionDetailDialog();
+        Bundle args = new Bundle();
+        args.putString("country", countryCode);
+        frag.setArguments(args);
+        return frag;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // getActivity().getWindow() is the host activity's window, so these sizes apply to it and
+        // remain after the dialog is dismissed.
+        WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        getActivity().getWindow().setAttributes(params);
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_connecting_info, container, false);
+        connectionDetails = (TextView) view.findViewById(R.id.detail);
+        imgFlag = (ImageView) view.findViewById(R.id.imgFlag);
+        String countryCode = getArguments().getString("country");
+        Locale locale = new Locale("", countryCode);
+        connectionDetails.setText("Connecting " + locale.getDisplayCountry());
+        // Looks up a drawable named exactly as the code, so "de" finds drawable/de. getIdentifier
+        // returns 0 when no drawable matches, and setImageResource(0) shows no image.
+        int id =
+                getResources()
+                        .getIdentifier("drawable/" + countryCode, null, getActivity().getPackageName());
+        imgFlag.setImageResource(id);
+        return view;
+    }
+}

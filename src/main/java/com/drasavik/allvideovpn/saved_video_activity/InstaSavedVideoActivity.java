@@ -1,0 +1,97 @@
+package com.drasavik.allvideovpn.saved_video_activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.drasavik.allvideovpn.adsmodule.BaseActivity;
+import com.drasavik.allvideovpn.download_activity.Download_FullViewActivity;
+import com.drasavik.allvideovpn.download_util.Utils;
+import com.vpnvideo.allvideodownloader.withvpn.R;
+
+import app.story.adapters.FileAdapter;
+import app.story.listeners.FileClickListener;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Same screen as the other saved lists, but it reads Utils.RootDirectoryInstaShow.
+ */
+public class InstaSavedVideoActivity extends BaseActivity implements FileClickListener {
+
+    public ArrayList<File> fileList;
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public ImageView noResultView;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_josh_saved_video);
+
+        recyclerView = findViewById(R.id.rv_fileList);
+        swipeRefreshLayout = findViewById(R.id.swiperefresh);
+        noResultView = findViewById(R.id.tv_NoResult);
+
+        findViewById(R.id.imBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        // Reloading is synchronous, so the spinner stops right after the new adapter is set.
+        swipeRefreshLayout.setOnRefreshListener(() -> {
+            loadFiles();
+            swipeRefreshLayout.setRefreshing(false);
+        });
+        loadFiles();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onItemClick(int position, File singleFile) {
+        Intent intent = new Intent(this, Download_FullViewActivity.class);
+        // Sends the full list plus the index so the viewer can page. The index refers to this
+        // fileList, which a refresh replaces.
+        intent.putExtra("ImageDataFile", fileList);
+        intent.putExtra("Position", position);
+        startActivity(intent);
+    }
+
+    public final void loadFiles() {
+        fileList = new ArrayList<>();
+        // A null result means the directory is absent or unreadable. File order comes from the
+        // file system.
+        File[] listFile = Utils.RootDirectoryInstaShow.listFiles();
+        if (listFile != null) {
+            for (File file : listFile) {
+                fileList.add(file);
+            }
+            // The adapter is replaced only on a successful listing. On null, the previous adapter
+            // is left in place.
+            FileAdapter adapter = new FileAdapter(this, fileList, this,0);
+            recyclerView.setAdapter(adapter);
+        }
+        // An empty or failed listing both show the no-result view.
+        if (fileList.isEmpty()) {
+            noResultView.setVisibility(View.VISIBLE);
+        } else {
+            noResultView.setVisibility(View.GONE);
+        }
+    }
+}
