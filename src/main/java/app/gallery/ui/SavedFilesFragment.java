@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.story.adapters.FileAdapter;
-import app.gallery.listeners.FileClickListener;
+import app.callbacks.FileClickListener;
 
 import com.drasavik.allvideovpn.download_activity.Download_FullViewActivity;
 import com.drasavik.allvideovpn.download_activity.Download_GalleryActivity;
@@ -50,7 +50,7 @@ public class SavedFilesFragment extends Fragment implements FileClickListener {
             for (File add : listFiles) {
                 files.add (add);
             }
-            // The adapter shares this list with onFileClick, so adapter positions index the same
+            // The adapter shares this list with onFileClicked, so adapter positions index the same
             // files sent to the full view.
             adapter = new FileAdapter(activity, files, this, 0);
             recyclerView.setAdapter( adapter);
@@ -84,7 +84,7 @@ public class SavedFilesFragment extends Fragment implements FileClickListener {
         return rootView;
     }
     @Override
-    public void onFileClick(int position, File file) {
+    public void onFileClicked(int position, File file) {
         Intent intent = new Intent(activity, Download_FullViewActivity.class);
         // The whole list goes as a Serializable extra. The receiver uses Position as an index into
         // it.

@@ -14,7 +14,7 @@ import com.drasavik.allvideovpn.download_util.Utils;
 import com.vpnvideo.allvideodownloader.withvpn.R;
 
 import app.story.adapters.FileAdapter;
-import app.story.listeners.FileClickListener;
+import app.callbacks.FileClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class FcebookSavedVideoActivity extends BaseActivity implements FileClick
     }
 
     @Override
-    public void onItemClick(int position, File singleFile) {
+    public void onFileClicked(int position, File singleFile) {
         Intent intent = new Intent(this, Download_FullViewActivity.class);
         // The whole list is sent with the position so the viewer can page through it. The position
         // is only valid against this list, which the next loadFiles replaces.

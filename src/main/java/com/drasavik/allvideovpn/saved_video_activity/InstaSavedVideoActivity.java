@@ -14,7 +14,7 @@ import com.drasavik.allvideovpn.download_util.Utils;
 import com.vpnvideo.allvideodownloader.withvpn.R;
 
 import app.story.adapters.FileAdapter;
-import app.story.listeners.FileClickListener;
+import app.callbacks.FileClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class InstaSavedVideoActivity extends BaseActivity implements FileClickLi
     }
 
     @Override
-    public void onItemClick(int position, File singleFile) {
+    public void onFileClicked(int position, File singleFile) {
         Intent intent = new Intent(this, Download_FullViewActivity.class);
         // Sends the full list plus the index so the viewer can page. The index refers to this
         // fileList, which a refresh replaces.
