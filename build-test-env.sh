@@ -11,8 +11,10 @@ JH=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
 mkdir -p target/native target/tls
 gcc -shared -fPIC -O2 -I"$JH/include" -I"$JH/include/linux" stubs/native/core.c -o target/native/libcore.so
 # jdk.net.hosts.file replaces DNS for the whole JVM: list localhost and this machine's name too
-echo "127.0.0.1 localhost $(hostname) $HOSTS" > target/tls/hosts
-SAN="ip:127.0.0.1,dns:localhost$(printf ',dns:%s' $HOSTS)"
+# STUB_IP: the loopback address the stand-in server listens on (127.0.0.1 unless set)
+IP=${STUB_IP:-127.0.0.1}
+echo "$IP localhost $(hostname) $HOSTS" > target/tls/hosts
+SAN="ip:$IP,dns:localhost$(printf ',dns:%s' $HOSTS)"
 # made again whenever the list of hosts changes
 if [ ! -f target/tls/trust.p12 ] || [ "$(cat target/tls/san 2>/dev/null)" != "$SAN" ]; then
   rm -f target/tls/server.p12 target/tls/trust.p12

@@ -1,7 +1,8 @@
 /*
  * Stand-in server for the hosts the app calls and can't reach here (the ad-config server, ipify,
- * and the sites and APIs the download jobs read). It listens with TLS on 127.0.0.1:443; the JVM's
- * hosts file (target/tls/hosts) points those host names here, and its trust store holds this
+ * and the sites and APIs the download jobs read). It listens with TLS on port 443 of the address
+ * that the JVM's hosts file gives (127.0.0.1 unless STUB_IP was set for the build). That hosts
+ * file (target/tls/hosts) points those host names here, and the JVM's trust store holds this
  * server's certificate (both made by build-test-env.sh, given in surefire's argLine).
  *
  * Answers come from the file tree stubs/server/data/<host>/<path>: a file is served as it is; a
@@ -43,7 +44,8 @@ public final class StubServer {
             kmf.init(keys, "changeit".toCharArray());
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
-            HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+            String ip = new String(Files.readAllBytes(new File(base, "target/tls/hosts").toPath())).split(" ")[0];
+            HttpsServer s = HttpsServer.create(new InetSocketAddress(ip, 443), 50);
             s.setHttpsConfigurator(new HttpsConfigurator(ssl));
             File data = new File(base, "stubs/server/data");
             s.createContext("/", exchange -> answer(exchange, data));
