@@ -6,8 +6,9 @@
  * server's certificate (both made by build-test-env.sh, given in surefire's argLine).
  *
  * Answers come from the file tree stubs/server/data/<host>/<path>: a file is served as it is; a
- * folder serves its one file named index.*. The query string is not part of the key. ipify
- * answers the caller's own address. Anything else: 404.
+ * folder serves the one file named after an id the request carries (the file's name without its
+ * extension occurs in the decoded query string or form body), else its one file named index.*.
+ * ipify answers the caller's own address. Anything else: 404.
  */
 package stubserver;
 
@@ -21,6 +22,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
@@ -61,7 +63,8 @@ public final class StubServer {
     private static void answer(HttpExchange exchange, File data) throws IOException {
         String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
         String path = exchange.getRequestURI().getPath();
-        exchange.getRequestBody().readAllBytes();
+        String carried = URLDecoder.decode(exchange.getRequestURI().getRawQuery() + "&"
+                + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
         if (host.equals("api.ipify.org")) {
             String ip = exchange.getRemoteAddress().getAddress().getHostAddress();
             send(exchange, 200, "application/json", ("{\"ip\":\"" + ip + "\"}").getBytes(StandardCharsets.UTF_8));
@@ -69,7 +72,8 @@ public final class StubServer {
         }
         File file = new File(new File(data, host), path);
         if (file.isDirectory()) {
-            File[] index = file.listFiles((dir, name) -> name.startsWith("index."));
+            File[] named = file.listFiles((dir, name) -> !name.startsWith("index.") && carried.contains(name.replaceFirst("\\.[^.]*$", "")));
+            File[] index = named != null && named.length == 1 ? named : file.listFiles((dir, name) -> name.startsWith("index."));
             file = index != null && index.length == 1 ? index[0] : null;
         }
         if (file == null || !file.isFile() || path.contains("..")) {

@@ -3,18 +3,20 @@ package app.download.listeners;
 import com.drasavik.allvideovpn.download_activity.Download_MainActivity;
 import com.drasavik.allvideovpn.download_model.TwitterResponse;
 
-import l.a.f;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 
-public class MainTwitterObserverAlt implements f {
-    public final l.a.m.a subject;
+public class MainTwitterObserverAlt implements Observer {
+    public final DisposableObserver subject;
 
-    public MainTwitterObserverAlt(Download_MainActivity.DownloadApi downloadApi, l.a.m.a subject) { this.subject = subject; }
+    public MainTwitterObserverAlt(Download_MainActivity.DownloadApi downloadApi, DisposableObserver subject) { this.subject = subject; }
 
     @Override public void onComplete() { this.subject.onComplete(); }
 
     @Override public void onError(Throwable th) { this.subject.onError(th); }
 
-    @Override public void onSubscribe(l.a.j.b disposable) { }
+    @Override public void onSubscribe(Disposable disposable) { }
 
     /**
      * Items must be TwitterResponse; any other type throws ClassCastException before reaching the

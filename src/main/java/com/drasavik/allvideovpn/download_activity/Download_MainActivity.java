@@ -47,10 +47,14 @@ import app.download.listeners.MainMediaObserver;
 import app.download.listeners.MainPrivacyPolicyListener;
 import app.download.listeners.MainResponseToken;
 import app.video.download.listeners.MainSnackVideoObserver;
-import app.download.listeners.MainTwitterObserver;
+import app.download.listeners.MainTwitterObserverAlt;
 
-import j.e.d.k_2;
-import j.e.d.t;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,10 +68,14 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l.a.f;
-import l.a.j.b;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
 
 /**
  * Main download screen. A URL comes from the text field or the clipboard, a source is picked by
@@ -110,10 +118,10 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
          * and differ only in the callback passed in. Items, errors and completion are forwarded to
          * callback one to one.
          */
-        public void fetchTiktokData(l.a.m.a callback, String str) {
-            RestClient.getInstance(activity).getService().getTiktokData(Utils.TikTokUrl, str).d(l.a.n.a.a_4).a(l.a.i.a.a.a()).b(new f() {
+        public void fetchTiktokData(DisposableObserver callback, String str) {
+            RestClient.getInstance(activity).getService().getTiktokData(Utils.TikTokUrl, str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
-                public void onSubscribe(b disposable) {
+                public void onSubscribe(Disposable disposable) {
                 }
 
                 @Override
@@ -174,19 +182,19 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            i.i.b.j_2 builder = new i.i.b.j_2(this.activity, getResources().getString(com.anchorfree.pingtool.R.string.app_name));
-            builder.d(16, true);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this.activity, getResources().getString(com.anchorfree.pingtool.R.string.app_name));
+            builder.setAutoCancel(true);
 
-            builder.p.icon = R.mipmap.ic_launcher;
+            builder.setSmallIcon(R.mipmap.ic_launcher);
 
-            builder.m = getResources().getColor(R.color.black);
+            builder.setColor(getResources().getColor(R.color.black));
             Bitmap decodeResource = BitmapFactory.decodeResource(this.activity.getResources(), R.mipmap.ic_launcher);
             // Before API 27 the large icon is scaled down to fit the compat maximum size and keeps
             // its aspect ratio. For example, a 128x96 bitmap with 64x64 limits gives scale =
             // min(0.5, 0.667) = 0.5, so it becomes 64x48. Math.max(1, …) keeps a zero-sized bitmap
             // from dividing by zero.
             if (decodeResource != null && Build.VERSION.SDK_INT < 27) {
-                Resources resources = builder.a.getResources();
+                Resources resources = builder.mContext.getResources();
                 int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
                 int dimensionPixelSize2 = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
                 if (decodeResource.getWidth() > dimensionPixelSize || decodeResource.getHeight() > dimensionPixelSize2) {
@@ -194,19 +202,16 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                     decodeResource = Bitmap.createScaledBitmap(decodeResource, (int) Math.ceil(((double) decodeResource.getWidth()) * scale), (int) Math.ceil(((double) decodeResource.getHeight()) * scale), true);
                 }
             }
-            builder.i_3 = decodeResource;
-            Notification notification = builder.p;
-            notification.defaults = -1;
-            notification.flags |= 1;
-            builder.j = 1;
-            builder.c("Copied text");
-            builder.b(str);
-            builder.n = getResources().getString(com.anchorfree.pingtool.R.string.app_name);
-            builder.h = activity;
-            builder.d(128, true);
+            builder.setLargeIcon(decodeResource);
+            builder.setDefaults(Notification.DEFAULT_ALL);
+            builder.setPriority(1);
+            builder.setContentTitle("Copied text");
+            builder.setContentText(str);
+            builder.setChannelId(getResources().getString(com.anchorfree.pingtool.R.string.app_name));
+            builder.setFullScreenIntent(activity, true);
             // The id is always 1, so each new copied link replaces the previous notification
             // instead of stacking.
-            notificationManager.notify(1, builder.a());
+            notificationManager.notify(1, builder.build());
         }
     }
 
@@ -446,7 +451,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                 String requestUrl = "https://g-api.snackvideo.com/rest/bulldog/share/get?" + TextUtils.join("&", query);
                 RestClient.getInstance(DownloadApi.activity).getService()
                         .callSnackVideo(requestUrl, shortKey, "android", sig, "YOUR_CLIENT_KEY")
-                        .d(l.a.n.a.a_4).a(l.a.i.a.a.a()).b(new MainSnackVideoObserver(api, snackVideoCallback));
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainSnackVideoObserver(api, snackVideoCallback));
             }
 
         } catch (Exception e) {
@@ -665,7 +670,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                 String cookie = "ds_user_id=" + SharePrefs.getInstance(activity).getString(SharePrefs.USERID) + "; sessionid=" + SharePrefs.getInstance(activity).getString(SharePrefs.SESSIONID);
                 RestClient.getInstance(DownloadApi.activity).getService()
                         .callResult(sb2, !Utils.isNullOrEmpty(cookie) ? cookie : trim, "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+")
-                        .d(l.a.n.a.a_4).a(l.a.i.a.a.a()).b(new MainMediaObserver(api, instagramCallback));
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainMediaObserver(api, instagramCallback));
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -680,7 +685,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                 Utils.showProgressDialog(activity);
                 RestClient.getInstance(DownloadApi.activity).getService()
                         .callTwitter("https://twittervideodownloaderpro.com/twittervideodownloadv2/index.php", str)
-                        .d(l.a.n.a.a_4).a(l.a.i.a.a.a()).b(new MainTwitterObserver(api, twitterCallback));
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainTwitterObserverAlt(api, twitterCallback));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -713,7 +718,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
     public final boolean checkPermissions(int requestCode) {
         ArrayList arrayList = new ArrayList();
         for (String str : storagePermissions) {
-            if (i.i.c.a.a(activity, str) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, str) != PackageManager.PERMISSION_GRANTED) {
                 arrayList.add(str);
             }
         }
@@ -733,7 +738,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
             }
             return false;
         }
-        i.i.b.a.d(activity, (String[]) arrayList.toArray(new String[arrayList.size()]), requestCode);
+        ActivityCompat.requestPermissions(activity, (String[]) arrayList.toArray(new String[arrayList.size()]), requestCode);
         return false;
     }
 
@@ -874,7 +879,9 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
      * in order. A single post downloads its video_url, or else the last entry of
      * display_resources.
      */
-    public final l.a.m.a<t> instagramCallback = new l.a.m.a<t>() {
+    public final ResponseObserver instagramCallback = new ResponseObserver();
+
+    public class ResponseObserver extends DisposableObserver<JsonObject> {
         @Override
         public void onComplete() {
             Utils.hideProgressDialog(activity);
@@ -888,13 +895,13 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
 
 
         @Override
-        public void onNext(t jsonObject) {
+        public void onNext(JsonObject jsonObject) {
             Utils.hideProgressDialog(activity);
             try {
                 List<Edge> edgeList;
 
 
-                ResponseModel responseModel = (ResponseModel) new k_2().e(jsonObject.toString(), new MainResponseToken(this).b);
+                ResponseModel responseModel = (ResponseModel) new Gson().fromJson(jsonObject.toString(), new MainResponseToken(this).getType());
 
                 // Any missing level in graphql → shortcode_media throws, and that is only logged.
                 EdgeSidecarToChildren edge_sidecar_to_children = responseModel.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
@@ -932,7 +939,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                 e.printStackTrace();
             }
         }
-    };
+    }
 
 
     /**
@@ -940,7 +947,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
      * Anything else downloads the last item in the list; with three variants, index 2. An empty
      * list throws and shows the no-media toast.
      */
-    public final l.a.m.a<TwitterResponse> twitterCallback = new l.a.m.a<TwitterResponse>() {
+    public final DisposableObserver<TwitterResponse> twitterCallback = new DisposableObserver<TwitterResponse>() {
         @Override
         public void onComplete() {
             Utils.hideProgressDialog(activity);
@@ -981,7 +988,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
      * Downloads only when responsecode is the string "200". Any other code is ignored without a
      * message.
      */
-    public final l.a.m.a<TiktokModel> mojCallback = new l.a.m.a<TiktokModel>() {
+    public final DisposableObserver<TiktokModel> mojCallback = new DisposableObserver<TiktokModel>() {
         @Override
         public void onComplete() {
             Utils.hideProgressDialog(activity);
@@ -1009,7 +1016,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
         }
     };
 
-    public final l.a.m.a<TiktokModel> mxTakatakCallback = new l.a.m.a<TiktokModel>() {
+    public final DisposableObserver<TiktokModel> mxTakatakCallback = new DisposableObserver<TiktokModel>() {
         @Override
         public void onComplete() {
             Utils.hideProgressDialog(activity);
@@ -1035,7 +1042,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
         }
     };
 
-    public final l.a.m.a<TiktokModel> tiktokCallback = new l.a.m.a<TiktokModel>() {
+    public final DisposableObserver<TiktokModel> tiktokCallback = new DisposableObserver<TiktokModel>() {
         @Override
         public void onComplete() {
             Utils.hideProgressDialog(activity);
@@ -1065,7 +1072,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
     /**
      * Reads photo → main_mv_urls[0] → url. Any missing step throws and shows the no-media toast.
      */
-    public final l.a.m.a<t> snackVideoCallback = new l.a.m.a<t>() {
+    public final DisposableObserver<JsonObject> snackVideoCallback = new DisposableObserver<JsonObject>() {
         @Override
         public void onComplete() {
             Utils.hideProgressDialog(activity);
@@ -1078,10 +1085,10 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onNext(t jsonObject) {
+        public void onNext(JsonObject jsonObject) {
             Utils.hideProgressDialog(activity);
             try {
-                videoUrl = jsonObject.l("photo").f().l("main_mv_urls").b().k(0).f().l("url").h();
+                videoUrl = jsonObject.get("photo").getAsJsonObject().get("main_mv_urls").getAsJsonArray().get(0).getAsJsonObject().get("url").getAsString();
 
                 Utils.startDownload(videoUrl, Utils.RootDirectoryOther, Download_MainActivity.this, "snackvideo_" + System.currentTimeMillis() + ".mp4");
                 videoUrl = "";
@@ -1101,7 +1108,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
      */
     public class ChingariFetchTask extends AsyncTask {
 
-        public org.jsoup.nodes.f document;
+        public org.jsoup.nodes.Document document;
 
         @Override
         public void onPreExecute() {
@@ -1111,7 +1118,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
         @Override
         public Object doInBackground(Object[] objects) {
             try {
-                document = ((p.b.e.b) j.f.b.c.z(((String[]) objects)[0])).a();
+                document = Jsoup.connect((String) objects[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1120,11 +1127,11 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onPostExecute(Object o) {
-            org.jsoup.nodes.f document = (org.jsoup.nodes.f) o;
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
             Utils.hideProgressDialog(activity);
             try {
                 // Uses og:video:secure_url. Empty content starts no download.
-                videoUrl = document.I("meta[property=\"og:video:secure_url\"]").h().c("content");
+                videoUrl = document.select("meta[property=\"og:video:secure_url\"]").first().attr("content");
                 if (!videoUrl.equals("")) {
                     Utils.startDownload(videoUrl, Utils.RootDirectoryOther, Download_MainActivity.this, "chingari_" + System.currentTimeMillis() + ".mp4");
                     videoUrl = "";
@@ -1138,7 +1145,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
 
     public class MitronFetchTask extends AsyncTask {
 
-        public org.jsoup.nodes.f document;
+        public org.jsoup.nodes.Document document;
 
         @Override
         public void onPreExecute() {
@@ -1148,7 +1155,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
         @Override
         public Object doInBackground(Object[] objects) {
             try {
-                document = ((p.b.e.b) j.f.b.c.z(((String[]) objects)[0])).a();
+                document = Jsoup.connect((String) objects[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1157,12 +1164,12 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onPostExecute(Object o) {
-            org.jsoup.nodes.f document = (org.jsoup.nodes.f) o;
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
             Utils.hideProgressDialog(activity);
             try {
                 // The video URL is read from the page's __NEXT_DATA__ JSON at
                 // props.pageProps.video.videoUrl. An empty script skips the download.
-                String st = document.I("script[id=\"__NEXT_DATA__\"]").h().D();
+                String st = document.select("script[id=\"__NEXT_DATA__\"]").first().data();
                 if (!st.equals("")) {
                     JSONObject obj = new JSONObject(st);
                     videoUrl = obj.getJSONObject("props").getJSONObject("pageProps").getJSONObject("video").getString("videoUrl");
@@ -1178,7 +1185,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
 
     public class RoposoFetchTask extends AsyncTask {
 
-        public org.jsoup.nodes.f document;
+        public org.jsoup.nodes.Document document;
 
         @Override
         public void onPreExecute() {
@@ -1188,7 +1195,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
         @Override
         public Object doInBackground(Object[] objects) {
             try {
-                document = ((p.b.e.b) j.f.b.c.z(((String[]) objects)[0])).a();
+                document = Jsoup.connect((String) objects[0]).get();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1198,15 +1205,15 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onPostExecute(Object o) {
-            org.jsoup.nodes.f document = (org.jsoup.nodes.f) o;
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
             Utils.hideProgressDialog(activity);
             try {
                 // og:video is read, but it is then overwritten by og:video:url, and only
                 // og:video:url decides the download. This method catches only
                 // NullPointerException.
-                videoUrl = document.I("meta[property=\"og:video\"]").h().c("content");
+                videoUrl = document.select("meta[property=\"og:video\"]").first().attr("content");
                 String contentUrl = videoUrl;
-                videoUrl = document.I("meta[property=\"og:video:url\"]").h().c("content");
+                videoUrl = document.select("meta[property=\"og:video:url\"]").first().attr("content");
                 if (videoUrl.equals("")) {
                     return;
                 }
@@ -1226,7 +1233,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
 
     public class ShareChatFetchTask extends AsyncTask {
 
-        public org.jsoup.nodes.f document;
+        public org.jsoup.nodes.Document document;
 
         @Override
         public void onPreExecute() {
@@ -1236,7 +1243,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
         @Override
         public Object doInBackground(Object[] objects) {
             try {
-                document = ((p.b.e.b) j.f.b.c.z(((String[]) objects)[0])).a();
+                document = Jsoup.connect((String) objects[0]).get();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1246,12 +1253,12 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onPostExecute(Object o) {
-            org.jsoup.nodes.f document = (org.jsoup.nodes.f) o;
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
             Utils.hideProgressDialog(activity);
             try {
                 // This catch handles only NullPointerException. A missing tag or attribute that
                 // surfaces as another exception type is not caught here.
-                videoUrl = document.I("meta[property=\"og:video:secure_url\"]").h().c("content");
+                videoUrl = document.select("meta[property=\"og:video:secure_url\"]").first().attr("content");
                 Log.e("onPostExecute: ", videoUrl);
                 if (videoUrl.equals("")) {
                     return;
@@ -1272,7 +1279,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
 
     public class JoshFetchTask extends AsyncTask {
 
-        public org.jsoup.nodes.f document;
+        public org.jsoup.nodes.Document document;
 
         @Override
         public void onPreExecute() {
@@ -1282,7 +1289,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
         @Override
         public Object doInBackground(Object[] objects) {
             try {
-                document = ((p.b.e.b) j.f.b.c.z(((String[]) objects)[0])).a();
+                document = Jsoup.connect((String) objects[0]).get();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1293,12 +1300,12 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onPostExecute(Object o) {
-            org.jsoup.nodes.f document = (org.jsoup.nodes.f) o;
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
             Utils.hideProgressDialog(activity);
             try {
                 // Path props.pageProps.detail.data.mp4_url inside __NEXT_DATA__. Any missing key
                 // throws JSONException, which is only logged.
-                String st = document.I("script[id=\"__NEXT_DATA__\"]").h().D();
+                String st = document.select("script[id=\"__NEXT_DATA__\"]").first().data();
                 if (!st.equals("")) {
                     JSONObject obj = new JSONObject(st);
                     videoUrl = obj.getJSONObject("props").getJSONObject("pageProps").getJSONObject("detail").getJSONObject("data").getString("mp4_url");
@@ -1315,7 +1322,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
 
     public class LikeeFetchTask extends AsyncTask {
 
-        public org.jsoup.nodes.f document;
+        public org.jsoup.nodes.Document document;
 
         @Override
         public void onPreExecute() {
@@ -1325,7 +1332,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
         @Override
         public Object doInBackground(Object[] objects) {
             try {
-                document = ((p.b.e.b) j.f.b.c.z(((String[]) objects)[0])).a();
+                document = Jsoup.connect((String) objects[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1334,7 +1341,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onPostExecute(Object o) {
-            org.jsoup.nodes.f document = (org.jsoup.nodes.f) o;
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
 
             Utils.hideProgressDialog(activity);
 
@@ -1343,7 +1350,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                 // match is removed, including any inside JSON string values. The prefix is
                 // stripped only when it is exactly "window.data = ", otherwise the JSON parse
                 // fails.
-                Matcher matcher = windowDataPattern.matcher(document.n());
+                Matcher matcher = windowDataPattern.matcher(document.html());
                 String jsonStr = "";
                 while (matcher.find()) {
                     jsonStr = matcher.group().replaceFirst("window.data = ", "").replace(";", "");
@@ -1352,12 +1359,9 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                 // Every "_4" is removed, for example ".../abc_4.mp4" becomes ".../abc.mp4".
                 videoUrl = obj.getString("video_url").replace("_4", "");
                 if (!videoUrl.equals("")) {
-                    try {
-                        // No download is started for this source; the failure is only logged
-                        throw new NullPointerException();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    Utils.startDownload(videoUrl, Utils.RootDirectoryOther, Download_MainActivity.this, "likee_" + System.currentTimeMillis() + ".mp4");
+                    videoUrl = "";
+                    urlInput.setText("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1374,7 +1378,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
 
     public class SnackVideoShareFetchTask extends AsyncTask {
 
-        public org.jsoup.nodes.f document;
+        public org.jsoup.nodes.Document document;
 
         @Override
         public void onPreExecute() {
@@ -1384,7 +1388,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
         @Override
         public Object doInBackground(Object[] objects) {
             try {
-                document = ((p.b.e.b) j.f.b.c.z(((String[]) objects)[0])).a();
+                document = Jsoup.connect((String) objects[0]).get();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1394,7 +1398,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onPostExecute(Object o) {
-            org.jsoup.nodes.f document = (org.jsoup.nodes.f) o;
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
             Utils.hideProgressDialog(activity);
             String jsonStr = "";
             try {
@@ -1402,8 +1406,8 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                 // closing '}' is added back. For example
                 // "window.__INITIAL_STATE__={\"a\":{\"b\":1}};" gives {"a":{"b":1}}. Any '{'
                 // earlier in the same script would move the start.
-                for (org.jsoup.nodes.h_2 node : document.I("script")) {
-                    String scriptText = node.B();
+                for (org.jsoup.nodes.Element node : document.select("script")) {
+                    String scriptText = node.data();
                     if (scriptText.contains("window.__INITIAL_STATE__")) {
                         int i = scriptText.indexOf("{");
                         int j = scriptText.indexOf("};");
@@ -1435,7 +1439,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
 
     public class FacebookFetchTask extends AsyncTask {
 
-        public org.jsoup.nodes.f document;
+        public org.jsoup.nodes.Document document;
         public String content;
 
         @Override
@@ -1447,8 +1451,8 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
         public Object doInBackground(Object[] objects) {
             try {
                 // The same URL is fetched and parsed twice; onPostExecute only reads document.
-                document = ((p.b.e.b) j.f.b.c.z(((String[]) objects)[0])).a();
-                content = ((p.b.e.b) j.f.b.c.z(((String[]) objects)[0])).a().D();
+                document = Jsoup.connect((String) objects[0]).get();
+                content = Jsoup.connect((String) objects[0]).get().data();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1457,11 +1461,11 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onPostExecute(Object o) {
-            org.jsoup.nodes.f document = (org.jsoup.nodes.f) o;
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
 
             Utils.hideProgressDialog(activity);
             try {
-                videoUrl = document.I("meta[property=\"og:video\"]").h().c("content");
+                videoUrl = document.select("meta[property=\"og:video\"]").first().attr("content");
                 if (videoUrl.equals("")) {
                     return;
                 }

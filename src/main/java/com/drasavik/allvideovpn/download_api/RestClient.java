@@ -3,28 +3,29 @@ package com.drasavik.allvideovpn.download_api;
 import android.app.Activity;
 import android.util.Log;
 
-import j.e.d.k_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 
-import n.a0;
-import n.d0;
-import n.j0;
-import n.k0;
-import n.o0.c;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONObject;
 
-import r.b0;
-import r.g0.a.g;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * A singleton whose static retrofit instance is built once and shared by every caller.
  */
 public class RestClient {
-    private static b0 retrofit = null;
+    private static Retrofit retrofit = null;
     private static final RestClient restClient = new RestClient();
     private static Activity mActivity;
 
@@ -38,48 +39,35 @@ public class RestClient {
     }
 
     private RestClient() {
-        n.p0.a loggingInterceptor = new n.p0.a();
-        n.p0.a.a_2 level = n.p0.a.a_2.BODY;
-        loggingInterceptor.b_3 = level;
-        d0.a clientBuilder = new d0.a();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+        loggingInterceptor.setLevel(level);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // Three two-minute limits are set on the client builder.
-        clientBuilder.e(2, TimeUnit.MINUTES);
-        clientBuilder.b(2, TimeUnit.MINUTES);
-        clientBuilder.z = c.b("timeout", 2, TimeUnit.MINUTES);
-        clientBuilder.a(new a0() {
+        clientBuilder.connectTimeout(2, TimeUnit.MINUTES);
+        clientBuilder.writeTimeout(2, TimeUnit.MINUTES);
+        clientBuilder.readTimeout(2, TimeUnit.MINUTES);
+        clientBuilder.addInterceptor(new Interceptor() {
             @Override
-            public j0 intercept(a0.a chain) {
+            public Response intercept(Interceptor.Chain chain) {
                 try {
 
-                    j0 response;
+                    Response response;
                     try {
-                        response = chain.a(chain.b());
+                        response = chain.proceed(chain.request());
 
                         // Non-200 responses pass through untouched. Only a 200 body is parsed as a
                         // JSON object, logged, and rebuilt.
-                        if (response.e != 200) {
+                        if (response.code() != 200) {
                             return response;
                         } else {
                             try {
-                                String jsonLog = new JSONObject(response.h.q()).toString();
+                                String jsonLog = new JSONObject(response.body().string()).toString();
 
                                 printMsg("" + jsonLog);
 
                                 // rebuild the response with the already consumed body
-                                if (response.e < 0) {
-                                    throw new IllegalStateException("code < 0: " + response.e);
-                                }
-                                if (response.b == null) {
-                                    throw new IllegalStateException("request == null");
-                                }
-                                if (response.c == null) {
-                                    throw new IllegalStateException("protocol == null");
-                                }
-                                if (response.d == null) {
-                                    throw new IllegalStateException("message == null");
-                                }
-
-                                response = new j0(response.b, response.c, response.d, response.e, response.f, response.g.g().c(), k0.g(response.h.f(), jsonLog), response.i, response.j_3, response.k, response.l, response.m_3, response.n);
+                                response = response.newBuilder().body(ResponseBody.create(response.body().contentType(), jsonLog)).build();
 
                             } catch (Exception e) {
 
@@ -105,22 +93,22 @@ public class RestClient {
 
         });
 
-        clientBuilder.a(loggingInterceptor);
+        clientBuilder.addInterceptor(loggingInterceptor);
 
 
-        d0 build = new d0(clientBuilder);
+        OkHttpClient build = clientBuilder.build();
 
         // The client is built on every construction, but it is attached only while retrofit is
         // still unset.
         if (retrofit == null) {
-            b0.b retrofitBuilder = new b0.b();
-            retrofitBuilder.c("https://www.instagram.com/");
-            k_2 gson = new k_2();
-            retrofitBuilder.b(new r.h0.a.a(gson));
-            retrofitBuilder.a(new g(null, false));
-            retrofitBuilder.g(build);
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl("https://www.instagram.com/");
+            Gson gson = new Gson();
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+            retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            retrofitBuilder.client(build);
 
-            retrofit = retrofitBuilder.e();
+            retrofit = retrofitBuilder.build();
 
 
         }
@@ -143,7 +131,7 @@ public class RestClient {
 
     public APIServices getService() {
         // Creates the APIServices implementation from the shared retrofit instance.
-        return retrofit.a(APIServices.class);
+        return retrofit.create(APIServices.class);
     }
 
 
