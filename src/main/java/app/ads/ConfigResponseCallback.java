@@ -12,7 +12,7 @@ import com.drasavik.allvideovpn.api.ListModel;
  * Installs the fetched config, normalises it and picks the first ad network. It then either
  * finishes at once or starts loading interstitials.
  */
-class ConfigResponseCallback implements r.f<ListModel> {
+class ConfigResponseCallback implements retrofit2.Callback<ListModel> {
     private final NetworkStateReceiver parentCallback;
     private final Context context;
 
@@ -22,11 +22,11 @@ class ConfigResponseCallback implements r.f<ListModel> {
     }
 
     @Override
-    public void onResponse(r.d<ListModel> call, r.a0<ListModel> response) {
+    public void onResponse(retrofit2.Call<ListModel> call, retrofit2.Response<ListModel> response) {
         // Both checks must pass. Otherwise initialisation is reported as failed.
-        if (response.b != null && response.b()) {
+        if (response.body() != null && response.isSuccessful()) {
             try {
-                AdsUtility.config = response.b;
+                AdsUtility.config = response.body();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -90,9 +90,10 @@ class ConfigResponseCallback implements r.f<ListModel> {
     }
 
     @Override
-    public void onFailure(r.d<ListModel> call, Throwable t) {
-        // A network failure only shows a toast. No failure callback is invoked.
+    public void onFailure(retrofit2.Call<ListModel> call, Throwable t) {
+        // A network failure shows a toast and is reported as a failed initialisation.
         t.printStackTrace();
         Toast.makeText(context, "Cannot connect to Server!", Toast.LENGTH_SHORT).show();
+        ((BaseActivity.InitFailureListener) parentCallback.callback).outer.sdkInitializationFailed();
     }
 }

@@ -1,0 +1,15 @@
+/* Stand-in for GreedyGame's app-open ad listener (shrunk name): b() loaded, a(error) load failed,
+ * h() opened, f() closed, i() show failed. */
+package j.f.b.h.b;
+
+public interface b {
+    void b();
+
+    void a(j.f.b.l.a.a error);
+
+    void h();
+
+    void f();
+
+    void i();
+}
