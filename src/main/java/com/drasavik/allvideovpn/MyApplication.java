@@ -17,7 +17,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.drasavik.allvideovpn.adsmodule.AppOpenManager;
 import com.vpnvideo.allvideodownloader.withvpn.R;
 
-import i.r.e;
+import androidx.multidex.MultiDex;
 
 import j.a.g.b6;
 import j.a.g.d6;
@@ -57,7 +57,7 @@ public class MyApplication extends Application {
 
 
         AudienceNetworkAds.initialize(this);
-        e.e(this);
+        MultiDex.install(this);
     }
 
 
