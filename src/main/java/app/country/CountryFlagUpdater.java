@@ -2,7 +2,7 @@ package app.country;
 
 import android.content.res.Resources;
 
-import com.drasavik.allvideovpn.api.ConnectVPNActivity$7$1;
+import com.drasavik.allvideovpn.api.ConnectVPNActivity;
 import com.vpnvideo.allvideodownloader.withvpn.R;
 
 import java.util.Locale;
@@ -12,11 +12,11 @@ import java.util.Locale;
  */
 public final class CountryFlagUpdater implements Runnable
 {
-    public final ConnectVPNActivity$7$1 host;
+    public final ConnectVPNActivity host;
     public final String countryCode;
     public final Locale locale;
 
-    public CountryFlagUpdater(final ConnectVPNActivity$7$1 host, final String countryCode, final Locale locale)
+    public CountryFlagUpdater(final ConnectVPNActivity host, final String countryCode, final Locale locale)
     {
         this.host = host;
         this.countryCode = countryCode;
@@ -26,31 +26,31 @@ public final class CountryFlagUpdater implements Runnable
     @Override
     public final void run()
     {
-        ConnectVPNActivity$7$1 host = this.host;
+        ConnectVPNActivity host = this.host;
         String countryCode = this.countryCode;
         Locale locale = this.locale;
 
         // looks up the country flag drawable; the id is not used further
-        Resources resources = host.this$1.this$0.getResources();
+        Resources resources = host.getResources();
         // A null code falls back to the default drawable name and the unknown-country string.
         if (countryCode != null)
             resources.getIdentifier(
                     "drawable/" + countryCode.toLowerCase(),
                     null,
-                    host.this$1.this$0.getPackageName()
+                    host.getPackageName()
             );
         else
             resources.getIdentifier(
                     "drawable/ic_default.png",
                     null,
-                    host.this$1.this$0.getPackageName()
+                    host.getPackageName()
             );
 
         // sets country name in the UI
         String countryName = countryCode != null ?
                 locale.getDisplayCountry() :
-                host.this$1.this$0.getResources().getString(R.string.placeholder_unknown_country);
+                host.getResources().getString(R.string.placeholder_unknown_country);
         // This touches a view, so the runnable must run on the UI thread.
-        host.this$1.this$0.txtSelectedCountry.setText(countryName);
+        host.txtSelectedCountry.setText(countryName);
     }
 }

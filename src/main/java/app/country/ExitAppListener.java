@@ -4,9 +4,9 @@ import android.app.Dialog;
 
 import com.drasavik.allvideovpn.api.ConnectVPNActivity;
 
-import app.dialog.f;
+import app.dialog.DialogCallback;
 
-public final class ExitAppListener implements f
+public final class ExitAppListener implements DialogCallback
 {
     public final ConnectVPNActivity activity;
 
@@ -16,7 +16,7 @@ public final class ExitAppListener implements f
     }
 
     @Override
-    public final void a(final Dialog dialog)
+    public final void onAction(final Dialog dialog)
     {
         // Finishes this activity and every activity below it in the same task.
         activity.finishAffinity();

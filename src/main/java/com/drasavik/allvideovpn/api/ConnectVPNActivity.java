@@ -54,6 +54,8 @@ import app.ads.AdsUtility;
 import app.country.ExitAppListener;
 import app.country.DismissDialogListener;
 import app.country.CountryFlagUpdater;
+import app.dialog.AnimationType;
+import app.dialog.FancyAlertDialog;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -61,9 +63,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import r.a0;
-import r.b0;
-import r.f;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Screen that connects and disconnects the VPN and keeps its labels in step with the connection
@@ -172,21 +176,21 @@ public class ConnectVPNActivity extends BaseActivity implements h_2, e {
 
     @Override
     public void onBackPressed() {
-        j.h.a.a.e.b builder = new j.h.a.a.e.b(this);
-        builder.a = "Closing App";
-        builder.l = getResources().getColor(R.color.black);
-        builder.b = "Are you really want to Exit ?";
-        builder.d_3 = "Cancel";
-        builder.j_3 = getResources().getColor(R.color.blue);
-        builder.c = "Exit";
-        builder.k = getResources().getColor(R.color.gray);
-        builder.g = j.h.a.a.d.POP;
-        builder.m = true;
-        builder.e = R.drawable.ic_close_white_24dp;
-        builder.f = 0;
-        builder.h = new ExitAppListener(this);
-        builder.i = DismissDialogListener.INSTANCE;
-        builder.a().a.show();
+        FancyAlertDialog.Builder builder = new FancyAlertDialog.Builder(this);
+        builder.title = "Closing App";
+        builder.backgroundColor = getResources().getColor(R.color.black);
+        builder.message = "Are you really want to Exit ?";
+        builder.negativeText = "Cancel";
+        builder.positiveColor = getResources().getColor(R.color.blue);
+        builder.positiveText = "Exit";
+        builder.negativeColor = getResources().getColor(R.color.gray);
+        builder.animation = AnimationType.POP;
+        builder.cancelable = true;
+        builder.iconRes = R.drawable.ic_close_white_24dp;
+        builder.iconVisibility = 0;
+        builder.positiveListener = new ExitAppListener(this);
+        builder.negativeListener = DismissDialogListener.INSTANCE;
+        builder.build().dialog.show();
     }
 
 
@@ -258,9 +262,7 @@ public class ConnectVPNActivity extends BaseActivity implements h_2, e {
                                 // a locale whose display country is Germany, while an empty code
                                 // gives an empty display country.
                                 Locale locale = new Locale("", bundleCountryCode);
-                                // The `this` passed here is the anonymous callback, not the
-                                // activity.
-                                ConnectVPNActivity.this.runOnUiThread(new CountryFlagUpdater(this, bundleCountryCode, locale));
+                                ConnectVPNActivity.this.runOnUiThread(new CountryFlagUpdater(ConnectVPNActivity.this, bundleCountryCode, locale));
                             }
 
                             // A failed lookup leaves the previous flag and country text in place.
@@ -590,7 +592,7 @@ public class ConnectVPNActivity extends BaseActivity implements h_2, e {
     }
 
     public void hideConnectionProgress() {
-
+        dismissConnectionInfoDialog();
     }
 
     @Override
@@ -601,7 +603,7 @@ public class ConnectVPNActivity extends BaseActivity implements h_2, e {
 
     @Override
     public void onTrafficUpdate(long inBytes, long outBytes) {
-        updateTrafficStats(inBytes, outBytes);
+        updateTrafficStats(outBytes, inBytes);
     }
 
     @Override
@@ -698,27 +700,27 @@ public class ConnectVPNActivity extends BaseActivity implements h_2, e {
         // The Retrofit instance is built once and kept in Utils.retrofit. Every later caller
         // shares this base URL and Gson converter.
         if (Utils.retrofit == null) {
-            b0.b retrofitBuilder = new b0.b();
-            retrofitBuilder.c("https://api.ipify.org");
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl("https://api.ipify.org");
             Gson gson = new Gson();
-            retrofitBuilder.b(new r.h0.a.a(gson));
-            Utils.retrofit = retrofitBuilder.e();
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+            Utils.retrofit = retrofitBuilder.build();
         }
-        RestApis restApis = Utils.retrofit.a(RestApis.class);
-        restApis.requestip("json").A(new f<ApiResponse>() {
+        RestApis restApis = Utils.retrofit.create(RestApis.class);
+        restApis.requestip("json").enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onResponse(r.d<ApiResponse> call, a0<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try {
                     // Any exception while reading the response is swallowed and leaves the current
                     // text unchanged.
-                    Log.e("TAG", "onResponse: " +response.b.getIp());
-                    txtSelectedCountry.setText(response.b.getIp());
+                    Log.e("TAG", "onResponse: " +response.body().getIp());
+                    txtSelectedCountry.setText(response.body().getIp());
                 }catch (Exception e){
                 }
             }
 
             @Override
-            public void onFailure(r.d<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 txtSelectedCountry.setText(R.string.default_server_ip_text);
             }
         });
