@@ -58,6 +58,12 @@ public final class StubServer {
         }
     }
 
+    /** Stops the server (a test of the server being down); start() starts it again. */
+    public static synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
     private static void answer(HttpExchange exchange, File data) throws IOException {
         String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
         String path = exchange.getRequestURI().getPath();
