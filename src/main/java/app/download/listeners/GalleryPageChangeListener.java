@@ -7,16 +7,16 @@ import com.drasavik.allvideovpn.download_activity.Download_GalleryActivity;
 /**
  * Ignores every page event; the activity argument is not stored.
  */
-public class GalleryPageChangeListener implements ViewPager.i_2
+public class GalleryPageChangeListener implements ViewPager.OnPageChangeListener
 {
     public GalleryPageChangeListener(Download_GalleryActivity activity) { }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) { }
+    public void onPageScrolled(int position, float offset, int offsetPixels) { }
 
     @Override
-    public void b(int position) { }
+    public void onPageSelected(int position) { }
 
     @Override
-    public void c(int state) { }
+    public void onPageScrollStateChanged(int state) { }
 }

@@ -56,14 +56,14 @@ public class SavedFilesFragment extends Fragment implements FileClickListener {
             recyclerView.setAdapter( adapter);
             GridLayoutManager layoutManager = new GridLayoutManager (getActivity (), 2);
             // Items of view type 1 take the full row width
-            layoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup () {
+            layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup () {
                 @Override
                 public int getSpanSize(int position) {
                     if (adapter.getItemViewType(position) == 1)
                         return 2;
                     return 1;
                 }
-            };
+            });
             recyclerView.setLayoutManager (layoutManager);
         }
         if (files.isEmpty()) {

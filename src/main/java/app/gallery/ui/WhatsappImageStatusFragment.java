@@ -97,14 +97,14 @@ public class WhatsappImageStatusFragment extends androidx.fragment.app.Fragment 
         this.recyclerView.setAdapter( this.adapter);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         // Items of view type 1 take the full row width
-        layoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 if (adapter.getItemViewType(position) == 1)
                     return 2;
                 return 1;
             }
-        };
+        });
         this.recyclerView.setLayoutManager(layoutManager);
     }
 

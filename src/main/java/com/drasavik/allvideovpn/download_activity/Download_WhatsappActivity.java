@@ -26,8 +26,8 @@ import app.download.listeners.WhatsappDismissListener;
 import app.download.listeners.WhatsappMethodClickListener;
 import app.download.listeners.WhatsappOpenAppListener;
 
-import app.dialog.d;
-import app.dialog.e;
+import app.dialog.AnimationType;
+import app.dialog.FancyAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,21 +47,21 @@ public class Download_WhatsappActivity extends BaseActivity {
      */
     public void Download_WhatsappActivity(View view) {
         // confirmation dialog shown before redirecting to WhatsApp
-        e.b builder = new e.b(this);
-        builder.a = "Open WhatsApp";
-        builder.l = getResources().getColor(R.color.black);
-        builder.b = "We Redirect You on Application !";
-        builder.d_3 = "Cancel";
-        builder.j_3 = getResources().getColor(R.color.blue);
-        builder.c = "Ok";
-        builder.k = getResources().getColor(R.color.gray);
-        builder.g = d.POP;
-        builder.m = true;
-        builder.e = 2131165352;
-        builder.f = View.VISIBLE;
-        builder.h = new WhatsappOpenAppListener(this);
-        builder.i = WhatsappDismissListener.INSTANCE;
-        builder.a().a.show();
+        FancyAlertDialog.Builder builder = new FancyAlertDialog.Builder(this);
+        builder.title = "Open WhatsApp";
+        builder.backgroundColor = getResources().getColor(R.color.black);
+        builder.message = "We Redirect You on Application !";
+        builder.negativeText = "Cancel";
+        builder.positiveColor = getResources().getColor(R.color.blue);
+        builder.positiveText = "Ok";
+        builder.negativeColor = getResources().getColor(R.color.gray);
+        builder.animation = AnimationType.POP;
+        builder.cancelable = true;
+        builder.iconRes = 2131165352;
+        builder.iconVisibility = View.VISIBLE;
+        builder.positiveListener = new WhatsappOpenAppListener(this);
+        builder.negativeListener = WhatsappDismissListener.INSTANCE;
+        builder.build().dialog.show();
 
     }
 

@@ -4,17 +4,24 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
+import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentSender;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The download folders, the DownloadManager request, sharing and opening other apps, and the
@@ -146,6 +153,36 @@ public class Utils {
             }
         } catch (ActivityNotFoundException e) {
             setToast(context, "App is not installed");
+        }
+    }
+
+    /**
+     * Android 11+: asks the user, through MediaStore, to delete these files. The answer comes to
+     * the activity's onActivityResult under requestCode; resultIntent fills in the request.
+     */
+    public static void deleteFiles(List<File> files, int requestCode, Activity activity, Intent resultIntent) {
+        ContentResolver resolver = activity.getContentResolver();
+        Uri collection = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL);
+        List<Uri> uris = new ArrayList<>();
+        for (File file : files) {
+            Cursor cursor = resolver.query(collection, new String[]{MediaStore.MediaColumns._ID},
+                    MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()}, null);
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    uris.add(ContentUris.withAppendedId(collection, cursor.getLong(0)));
+                }
+                cursor.close();
+            }
+        }
+        if (uris.isEmpty()) {
+            setToast(activity, "File not found");
+            return;
+        }
+        try {
+            activity.startIntentSenderForResult(MediaStore.createDeleteRequest(resolver, uris).getIntentSender(),
+                    requestCode, resultIntent, 0, 0, 0);
+        } catch (IntentSender.SendIntentException e) {
+            setToast(activity, "Can't delete this file");
         }
     }
 }

@@ -20,7 +20,7 @@ import com.drasavik.allvideovpn.download_activity.Download_MainActivity;
 import com.drasavik.allvideovpn.download_util.Utils;
 import com.vpnvideo.allvideodownloader.withvpn.R;
 
-import i.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.story.video.HideControlsRunnable;
 import app.story.video.VideoCompletionListener;
@@ -31,7 +31,7 @@ import java.io.File;
 /**
  * Plays the saved video named by the "PathVideo" extra and offers share buttons for it.
  */
-public class SaveVideoOpenActivity extends i_2 {
+public class SaveVideoOpenActivity extends AppCompatActivity {
     public Activity activity;
     public ImageView backButton;
     public RelativeLayout playingStatusLayout;
