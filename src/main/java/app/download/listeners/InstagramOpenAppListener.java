@@ -6,9 +6,9 @@ import android.os.Build;
 import com.drasavik.allvideovpn.download_activity.Download_InstagramActivity;
 import com.drasavik.allvideovpn.download_util.Utils;
 
-import app.dialog.f;
+import app.dialog.DialogCallback;
 
-public final class InstagramOpenAppListener implements f
+public final class InstagramOpenAppListener implements DialogCallback
 {
     public final Download_InstagramActivity activity;
 
@@ -18,7 +18,7 @@ public final class InstagramOpenAppListener implements f
     }
 
     @Override
-    public final void a(final Dialog dialog)
+    public final void onAction(final Dialog dialog)
     {
         Download_InstagramActivity activity = this.activity;
         int i = Build.VERSION.SDK_INT;
