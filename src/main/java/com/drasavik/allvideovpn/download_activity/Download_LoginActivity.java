@@ -46,12 +46,6 @@ public class Download_LoginActivity extends BaseActivity {
 
     public class LoginWebViewClient extends WebViewClient {
         @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
-            return true;
-        }
-
-        @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             String cookies = CookieManager.getInstance().getCookie(url);
