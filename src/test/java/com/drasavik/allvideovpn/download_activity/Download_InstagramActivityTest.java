@@ -237,8 +237,11 @@ public class Download_InstagramActivityTest {
     }
 
     @Test
-    public void backLeavesTheScreen() {
+    public void savedListOpensAndBackLeaves() {
         Download_InstagramActivity activity = launch(null);
+        activity.findViewById(R.id.download).performClick();
+        assertEquals("com.drasavik.allvideovpn.saved_video_activity.InstaSavedVideoActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.imBack).performClick();
         assertTrue(activity.isFinishing());
     }
