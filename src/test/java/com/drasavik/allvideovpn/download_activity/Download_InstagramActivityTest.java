@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drasavik.allvideovpn.download_util.SharePrefs;
 import com.vpnvideo.allvideodownloader.withvpn.R;
 
+import app.ads.AdsTestEnv;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,13 +41,9 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class Download_InstagramActivityTest {
@@ -54,17 +52,7 @@ public class Download_InstagramActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
-        // Retrofit hands results to the main looper only on "Dalvik" (BUILD.md)
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Method get = Class.forName("retrofit2.Platform").getDeclaredMethod("get");
-            get.setAccessible(true);
-            get.invoke(null);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
+        AdsTestEnv.start();
     }
 
     private static Download_InstagramActivity launch(String copied) {
@@ -80,14 +68,6 @@ public class Download_InstagramActivityTest {
         prefs().putBoolean(SharePrefs.ISINSTALOGIN, true);
         prefs().putString(SharePrefs.SESSIONID, "sess9");
         prefs().putString(SharePrefs.USERID, "42");
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Each enqueued download as "url /folder/name". */
@@ -108,7 +88,7 @@ public class Download_InstagramActivityTest {
         Download_InstagramActivity activity = launch(POST);
         assertEquals(POST, activity.urlInput.getText().toString());
         activity.findViewById(R.id.login_btn1).performClick();
-        idleUntil(() -> downloads().size() == 2);
+        AdsTestEnv.waitFor(() -> downloads().size() == 2 ? true : null);
         assertEquals(Arrays.asList(CDN + "carousel_clip.mp4 /Instagram/carousel_clip.mp4",
                 CDN + "carousel_photo_1080.jpg /Instagram/carousel_photo_1080.jpg"), downloads());
         assertEquals("", activity.urlInput.getText().toString());
@@ -164,7 +144,7 @@ public class Download_InstagramActivityTest {
         assertTrue(activity.loginSwitch.isChecked());
         assertEquals(View.GONE, activity.loginLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.storiesLayout.getVisibility());
-        idleUntil(() -> activity.storyAdapter != null);
+        AdsTestEnv.waitFor(() -> activity.storyAdapter);
         assertEquals(2, activity.storyAdapter.getItemCount());
     }
 
@@ -197,7 +177,7 @@ public class Download_InstagramActivityTest {
     public void storyVideoPlaysAndBothKindsDownload() throws Exception {
         logIn();
         Download_InstagramActivity activity = launch(null);
-        idleUntil(() -> activity.storyAdapter != null);
+        AdsTestEnv.waitFor(() -> activity.storyAdapter);
         RecyclerView list = activity.storiesView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
