@@ -2,9 +2,9 @@ package app.download.listeners;
 
 import android.app.Dialog;
 
-import app.dialog.f;
+import app.dialog.DialogCallback;
 
-public final class FacebookDismissListener implements f
+public final class FacebookDismissListener implements DialogCallback
 {
     /**
      * Holds no state, so one shared instance serves every dialog.
@@ -12,7 +12,7 @@ public final class FacebookDismissListener implements f
     public static final FacebookDismissListener INSTANCE = new FacebookDismissListener();
 
     @Override
-    public final void a(final Dialog dialog)
+    public final void onAction(final Dialog dialog)
     {
         dialog.dismiss();
     }

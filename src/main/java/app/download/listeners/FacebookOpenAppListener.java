@@ -5,9 +5,9 @@ import android.app.Dialog;
 import com.drasavik.allvideovpn.download_activity.Download_FacebookActivity;
 import com.drasavik.allvideovpn.download_util.Utils;
 
-import app.dialog.f;
+import app.dialog.DialogCallback;
 
-public final class FacebookOpenAppListener implements f
+public final class FacebookOpenAppListener implements DialogCallback
 {
     public final Download_FacebookActivity activity;
 
@@ -17,7 +17,7 @@ public final class FacebookOpenAppListener implements f
     }
 
     @Override
-    public final void a(final Dialog dialog)
+    public final void onAction(final Dialog dialog)
     {
         // Launches the Facebook app by its package name; the dialog argument is not used here.
         Utils.OpenApp(activity.activity, "com.facebook.katana");

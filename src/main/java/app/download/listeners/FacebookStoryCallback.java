@@ -36,13 +36,13 @@ public class FacebookStoryCallback implements j.c.e.b
                 // Any missing key throws JSONException, which is logged and leaves the current
                 // list unchanged.
                 JSONObject jSon_bucket = paramJSONObject.getJSONObject("data").getJSONObject("bucket").getJSONObject("unified_stories");
-                EdgesModel responseModel = new j.e.d.k_2().e(String.valueOf(jSon_bucket), new j.e.d.e0.a<EdgesModel>() {}.b);
+                EdgesModel responseModel = new com.google.gson.Gson().fromJson(String.valueOf(jSon_bucket), new com.google.gson.reflect.TypeToken<EdgesModel>() {}.getType());
                 // The result is unused; an empty edge list throws here, before the adapter is
                 // replaced.
                 responseModel.getEdgeModel().get(0).getNodeDataModel().getAttachmentsList();
                 activity.storyAdapter = new FbStoryAdapter(activity.activity, responseModel.getEdgeModel());
                 activity.recyclerView.setAdapter(activity.storyAdapter);
-                activity.storyAdapter.a_4.b();
+                activity.storyAdapter.notifyDataSetChanged();
                 return;
             }
             catch (JSONException localJSONException)
