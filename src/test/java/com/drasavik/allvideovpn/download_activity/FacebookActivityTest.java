@@ -1,6 +1,8 @@
 package com.drasavik.allvideovpn.download_activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +13,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ import com.drasavik.allvideovpn.saved_video_activity.FcebookSavedVideoActivity;
 import com.drasavik.allvideovpn.saved_video_activity.SaveVideoOpenActivity;
 import com.vpnvideo.allvideodownloader.withvpn.R;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,25 +32,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import stubserver.StubServer;
+import app.ads.AdsTestEnv;
 
 @RunWith(RobolectricTestRunner.class)
 public class FacebookActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        StubServer.start();
+    @Before
+    public void setUp() throws Exception {
+        AdsTestEnv.start();
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(30);
-        }
-        assertTrue(done.getAsBoolean());
+        AdsTestEnv.waitFor(() -> done.getAsBoolean() ? Boolean.TRUE : null);
     }
 
     private static Download_FacebookActivity open(String copied) {
@@ -154,10 +150,10 @@ public class FacebookActivityTest {
         a.findViewById(R.id.LLOpenFacebook).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(null, shadowOf(a).peekNextStartedActivity());
+        assertNull(shadowOf(a).peekNextStartedActivity());
         dialog.findViewById(R.id.positiveBtn).performClick();
         assertEquals("com.facebook.katana", shadowOf(a).getNextStartedActivity().getComponent().getPackageName());
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
