@@ -97,7 +97,7 @@ public class WhatsappStatusAdapter extends NativeAdInterleavedAdapter<WhatsappSt
 
         public StatusViewHolder(View view) {
             super(view);
-            thumbnail = view.findViewById(R.id.pc);
+            thumbnail = view.findViewById(R.id.pcw);
             playButton = view.findViewById(R.id.iv_play);
             saveButton = view.findViewById(R.id.tv_download);
         }
