@@ -34,4 +34,8 @@ public interface APIServices {
     @FormUrlEncoded
     @POST
     Observable<JsonObject> callSnackVideo(@Url String url, @Field("shortKey") String shortKey, @Field("os") String os, @Field("sig") String sig, @Field("client_key") String clientKey);
+
+    /** The stories of the accounts the logged-in user follows, asked with the stored session cookie. */
+    @GET
+    Observable<JsonObject> getStoriesApi(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
 }
