@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasavik.allvideovpn.adsmodule.BaseActivity;
 import com.drasavik.allvideovpn.api.ListModel;
+import com.drasavik.allvideovpn.download_activity.SplashScreen;
 import com.greedygame.core.adview.general.GGAdview;
 import com.vpnvideo.allvideodownloader.withvpn.R;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,6 +34,7 @@ import java.util.Arrays;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -114,6 +117,22 @@ public class AdsTest {
         activity.nativeAd(slot);
         AdsTestEnv.waitFor(() -> AdsUtility.ggNativeIndex == 1 ? true : null);
         assertTrue(slot.getChildAt(0) instanceof GGAdview);
+    }
+
+    @Test
+    public void serverDownShowsRetrySnackbar() throws Exception {
+        StubServer.stop();
+        try {
+            SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+            TextView text = AdsTestEnv.waitFor(() -> splash.findViewById(R.id.snackbar_text));
+            assertEquals("Can't connect to Server!", text.getText().toString());
+            assertEquals("Cannot connect to Server!", ShadowToast.getTextOfLatestToast());
+            splash.findViewById(R.id.snackbar_action).performClick();
+            AdsTestEnv.waitFor(() -> AdsTestEnv.texts(splash.getWindow().getDecorView()).contains("Cannot connect to Server!") ? true : null);
+            assertTrue(AdsUtility.listFetchPending);
+        } finally {
+            StubServer.start();
+        }
     }
 
     @Test
