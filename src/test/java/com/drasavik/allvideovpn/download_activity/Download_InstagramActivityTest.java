@@ -47,7 +47,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class Download_InstagramActivityTest {
-    private static final String POST = "https://www.instagram.com/p/CInstaCarousel/?igshid=x1";
+    private static final String POST = "https://www.instagram.com/p/CCar01/?igshid=x1";
     private static final String CDN = "https://scontent.cdninstagram.com/v/";
 
     @Before
@@ -89,8 +89,8 @@ public class Download_InstagramActivityTest {
         assertEquals(POST, activity.urlInput.getText().toString());
         activity.findViewById(R.id.login_btn1).performClick();
         AdsTestEnv.waitFor(() -> downloads().size() == 2 ? true : null);
-        assertEquals(Arrays.asList(CDN + "carousel_clip.mp4 /Instagram/carousel_clip.mp4",
-                CDN + "carousel_photo_1080.jpg /Instagram/carousel_photo_1080.jpg"), downloads());
+        assertEquals(Arrays.asList(CDN + "t50/car_video.mp4 /Instagram/car_video.mp4",
+                CDN + "t51/car_1080.jpg /Instagram/car_1080.jpg"), downloads());
         assertEquals("", activity.urlInput.getText().toString());
     }
 
