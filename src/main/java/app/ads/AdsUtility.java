@@ -14,7 +14,7 @@ import com.drasavik.allvideovpn.adsmodule.BaseActivity;
 import com.drasavik.allvideovpn.api.CommonModel;
 import com.drasavik.allvideovpn.api.ListModel;
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.greedygame.core.adview.general.GGAdview;
+import com.greedygame.core.GgNativeAdView;
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
 import com.vpnvideo.allvideodownloader.withvpn.R;
 
@@ -99,11 +99,11 @@ public class AdsUtility {
         container.setOnClickListener(new OpenUrlClickListener(activity));
         if ("GG".equals(adNetwork)) {
             if (config.gg.nativeAd.isEmpty()) return;
-            GGAdview adView = new GGAdview(activity);
-            adView.setUnitId(config.gg.nativeAd.get(ggNativeIndex));
+            GgNativeAdView adView = new GgNativeAdView(activity);
+            adView.setUnit(config.gg.nativeAd.get(ggNativeIndex));
             container.removeAllViews();
             container.addView(adView);
-            adView.loadAd(new NativeAdRotator());
+            adView.load(new NativeAdRotator());
         } else if (!config.adMob.nativeAd.isEmpty()) {
             j.e.b.c.a.e0.b.c presenter = big
                     ? new BigNativeAdPresenter(container, activity.getResources().getDimension(R.dimen._250sdp), activity)

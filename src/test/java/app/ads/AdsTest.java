@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drasavik.allvideovpn.adsmodule.BaseActivity;
 import com.drasavik.allvideovpn.api.ListModel;
 import com.drasavik.allvideovpn.download_activity.SplashScreen;
-import com.greedygame.core.adview.general.GGAdview;
+import com.greedygame.core.GgNativeAdView;
 import com.vpnvideo.allvideodownloader.withvpn.R;
 
 import org.junit.Before;
@@ -116,7 +116,7 @@ public class AdsTest {
         AdsUtility.adNetwork = "GG";
         activity.nativeAd(slot);
         AdsTestEnv.waitFor(() -> AdsUtility.ggNativeIndex == 1 ? true : null);
-        assertTrue(slot.getChildAt(0) instanceof GGAdview);
+        assertTrue(slot.getChildAt(0) instanceof GgNativeAdView);
     }
 
     @Test

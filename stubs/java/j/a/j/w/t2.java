@@ -2,6 +2,6 @@
 package j.a.j.w;
 
 public enum t2 {
-    UNKNOWN, CONNECTED, IDLE, PAUSED, CONNECTING_CREDENTIALS, CONNECTING_PERMISSIONS, CONNECTING_VPN,
-    DISCONNECTING, ERROR
+    // S0, S4, S5 and S8 only hold the places: nothing in the app names them
+    S0, CONNECTED, IDLE, PAUSED, S4, S5, CONNECTING_VPN, DISCONNECTING, S8
 }

@@ -37,8 +37,7 @@ import app.ads.AdsTestEnv;
 import app.common.util.Utils;
 import j.a.d.c.i.b;
 import j.a.d.c.i.c;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectVPNActivityTest {
@@ -73,10 +72,13 @@ public class ConnectVPNActivityTest {
 
     @Test
     public void showsTheDefaultTextWhenIpifyFails() throws Exception {
-        Utils.retrofit = new Retrofit.Builder().baseUrl("https://ipify.invalid/")
-                .addConverterFactory(GsonConverterFactory.create()).build();
-        launch();
-        waitForText(R.id.txtSelectedCountry, activity.getString(R.string.default_server_ip_text));
+        StubServer.stop();
+        try {
+            launch();
+            waitForText(R.id.txtSelectedCountry, activity.getString(R.string.default_server_ip_text));
+        } finally {
+            StubServer.start();
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
-/* Stand-in for GreedyGame's GGAdview: a native ad view; loadAd shows the ad of its unit id and
- * reports loaded (failed for an empty unit id) to the listener on the main thread. */
-package com.greedygame.core.adview.general;
+/* Stand-in for GreedyGame's native ad view. No first-commit file names it, so its name is made up
+ * here: a view whose load shows the ad of its unit id and reports loaded (failed for an empty unit
+ * id) to the native ad listener (j.f.b.g.b.c) on the main thread. */
+package com.greedygame.core;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -9,18 +10,18 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class GGAdview extends FrameLayout {
+public class GgNativeAdView extends FrameLayout {
     private String unitId;
 
-    public GGAdview(Context context) {
+    public GgNativeAdView(Context context) {
         super(context);
     }
 
-    public void setUnitId(String unitId) {
+    public void setUnit(String unitId) {
         this.unitId = unitId;
     }
 
-    public void loadAd(j.f.b.g.b.c listener) {
+    public void load(j.f.b.g.b.c listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (unitId == null || unitId.isEmpty()) {
                 listener.a(j.f.b.l.a.a.EMPTY_UNIT_ID);
