@@ -564,10 +564,6 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    /**
-     * The progress dialog is shown before the network and api checks. Only the fetch itself is
-     * skipped on those early returns.
-     */
     public final void tiktokDownload() {
         try {
             Utils.createFileFolder();
@@ -576,7 +572,6 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                 Utils.setToast(activity, "Enter Valid Url");
                 return;
             }
-            Utils.showProgressDialog(activity);
             String obj = urlInput.getText().toString();
             try {
                 if (!new Utils(activity).isNetworkAvailable()) {
@@ -586,6 +581,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                 if (api == null) {
                     return;
                 }
+                Utils.showProgressDialog(activity);
                 api.fetchTiktokData(tiktokCallback, obj);
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -603,7 +599,6 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                 Utils.setToast(activity, "Enter Valid Url");
                 return;
             }
-            Utils.showProgressDialog(activity);
             String obj = urlInput.getText().toString().trim();
             try {
                 if (!new Utils(activity).isNetworkAvailable()) {
@@ -613,6 +608,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                 if (api == null) {
                     return;
                 }
+                Utils.showProgressDialog(activity);
                 api.fetchTiktokData(mojCallback, obj);
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -629,7 +625,6 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                 Utils.setToast(activity, "Enter Valid Url");
                 return;
             }
-            Utils.showProgressDialog(activity);
             String obj = urlInput.getText().toString().trim();
             try {
                 if (!new Utils(activity).isNetworkAvailable()) {
@@ -639,6 +634,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                 if (api == null) {
                     return;
                 }
+                Utils.showProgressDialog(activity);
                 api.fetchTiktokData(mxTakatakCallback, obj);
             } catch (Exception e2) {
                 e2.printStackTrace();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +104,9 @@ public class DownloadMainActivityTest {
         assertToastAfter("https://sck.io/p/NoMedia1", "No media on this SnackVideo link");
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertToastAfter("https://www.instagram.com/p/CVid01/", "No internet connection");
+        assertToastAfter("https://www.tiktok.com/@chef.lina/video/7390011223344556677", "No Internet Connection");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no progress dialog left up", dialog == null || !dialog.isShowing());
         assertEquals(0, downloads.getRequestCount());
     }
 
