@@ -38,14 +38,14 @@ public class FacebookStoryCallback implements j.c.e.b
                 JSONObject jSon_bucket = paramJSONObject.getJSONObject("data").getJSONObject("bucket").getJSONObject("unified_stories");
                 EdgesModel responseModel = new com.google.gson.Gson().fromJson(String.valueOf(jSon_bucket), new com.google.gson.reflect.TypeToken<EdgesModel>() {}.getType());
                 // The result is unused; an empty edge list throws here, before the adapter is
-                // replaced.
+                // replaced, and is logged like a missing key.
                 responseModel.getEdgeModel().get(0).getNodeDataModel().getAttachmentsList();
                 activity.storyAdapter = new FbStoryAdapter(activity.activity, responseModel.getEdgeModel());
                 activity.recyclerView.setAdapter(activity.storyAdapter);
                 activity.storyAdapter.notifyDataSetChanged();
                 return;
             }
-            catch (JSONException localJSONException)
+            catch (JSONException | IndexOutOfBoundsException localJSONException)
             {
                 localJSONException.printStackTrace();
                 return;

@@ -96,6 +96,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
     public String copyText = "";
     public Download_MainActivity activity;
     public ClipboardManager clipboardManager;
+    public MainClipboardListener clipboardListener;
 
     public String[] storagePermissions = new String[]{
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -281,8 +282,8 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
         api = DownloadApi.instance;
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboardManager != null) {
-            // A clipboard listener is added on each onCreate and is never removed here.
-            clipboardManager.addPrimaryClipChangedListener(new MainClipboardListener(this));
+            // A clipboard listener is added on each onCreate and removed in onDestroy.
+            clipboardManager.addPrimaryClipChangedListener(clipboardListener = new MainClipboardListener(this));
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -505,6 +506,8 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                 }
                 if (tweetId != null) {
                     fetchTwitterData(String.valueOf(tweetId));
+                } else {
+                    Utils.setToast(activity, getResources().getString(R.string.enter_valid_url));
                 }
             } else {
                 Utils.setToast(activity, getResources().getString(R.string.enter_url));
@@ -805,6 +808,14 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
         startActivity(new Intent(this, ConnectVPNActivity.class));
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (clipboardManager != null) {
+            clipboardManager.removePrimaryClipChangedListener(clipboardListener);
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -49,7 +49,7 @@ public class RestClient {
         clientBuilder.readTimeout(2, TimeUnit.MINUTES);
         clientBuilder.addInterceptor(new Interceptor() {
             @Override
-            public Response intercept(Interceptor.Chain chain) {
+            public Response intercept(Interceptor.Chain chain) throws IOException {
                 try {
 
                     Response response;
@@ -57,22 +57,24 @@ public class RestClient {
                         response = chain.proceed(chain.request());
 
                         // Non-200 responses pass through untouched. Only a 200 body is parsed as a
-                        // JSON object, logged, and rebuilt.
+                        // JSON object, logged, and rebuilt; it is read through a peek, so the body
+                        // stays unread until then.
                         if (response.code() != 200) {
                             return response;
                         } else {
                             try {
-                                String jsonLog = new JSONObject(response.body().string()).toString();
+                                String jsonLog = new JSONObject(response.peekBody(Long.MAX_VALUE).string()).toString();
 
                                 printMsg("" + jsonLog);
 
-                                // rebuild the response with the already consumed body
+                                // rebuild the response with the logged body, the peeked one closed
+                                response.body().close();
                                 response = response.newBuilder().body(ResponseBody.create(response.body().contentType(), jsonLog)).build();
 
                             } catch (Exception e) {
 
                                 // Any failure while parsing or rebuilding leaves response as it
-                                // came from the chain.
+                                // came from the chain, its body unread.
                                 e.printStackTrace();
 
                             }
@@ -80,14 +82,14 @@ public class RestClient {
                         }
                     } catch (SocketTimeoutException e) {
 
-                        // A socket timeout makes the interceptor return null instead of throwing.
-                        response = null;
+                        // A socket timeout is printed and passed on to the caller.
                         e.printStackTrace();
+                        throw e;
                     }
                     return response;
                 } catch (IOException e) {
                     e.printStackTrace();
-                    return null;
+                    throw e;
                 }
             }
 

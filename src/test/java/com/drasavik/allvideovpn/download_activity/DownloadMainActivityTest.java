@@ -2,6 +2,7 @@ package com.drasavik.allvideovpn.download_activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,7 +19,10 @@ import android.widget.EditText;
 
 import com.drasavik.allvideovpn.api.ConnectVPNActivity;
 import com.drasavik.allvideovpn.api.ListModel;
+import com.drasavik.allvideovpn.download_api.RestClient;
 import com.vpnvideo.allvideodownloader.withvpn.R;
+
+import java.io.IOException;
 
 import app.ads.AdsTestEnv;
 import app.ads.AdsUtility;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The download screen run as a user runs it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadMainActivityTest {
+    private ActivityController<Download_MainActivity> controller;
     private Download_MainActivity activity;
     private ShadowDownloadManager downloads;
 
@@ -44,7 +50,8 @@ public class DownloadMainActivityTest {
         // the ad config the splash screen fetched: no ad ids, every screen change direct
         AdsUtility.config = new ListModel();
         AdsUtility.config.activityCount = 1;
-        activity = Robolectric.buildActivity(Download_MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(Download_MainActivity.class).setup();
+        activity = controller.get();
         downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
     }
 
@@ -126,6 +133,22 @@ public class DownloadMainActivityTest {
         Notification notification = shadowOf(notifications).getNotification(1);
         assertEquals("Copied text", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("https://www.roposo.com/story/rp-77", notification.extras.getString(Notification.EXTRA_TEXT));
+
+        // a closed screen is told of no more copies
+        controller.pause().stop().destroy();
+        notifications.cancelAll();
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", "https://www.roposo.com/story/rp-78"));
+        assertEquals(0, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void aFailedRequestReachesTheCallerAsItsIoError() {
+        try {
+            RestClient.getInstance(activity).getService().callResult("https://unknown-host.invalid/p/1/", "", "").blockingFirst();
+            fail();
+        } catch (RuntimeException e) {
+            assertTrue(String.valueOf(e), e.getCause() instanceof IOException);
+        }
     }
 
     private void assertOpens(Class<?> screen) throws InterruptedException {

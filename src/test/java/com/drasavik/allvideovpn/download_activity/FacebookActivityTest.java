@@ -22,6 +22,7 @@ import com.drasavik.allvideovpn.saved_video_activity.FcebookSavedVideoActivity;
 import com.drasavik.allvideovpn.saved_video_activity.SaveVideoOpenActivity;
 import com.vpnvideo.allvideodownloader.withvpn.R;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import app.ads.AdsTestEnv;
+import app.download.listeners.FacebookStoryCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class FacebookActivityTest {
@@ -128,7 +130,7 @@ public class FacebookActivityTest {
     }
 
     @Test
-    public void anErrorAnswerHidesTheProgressAndKeepsTheList() throws InterruptedException {
+    public void anErrorOrEmptyAnswerHidesTheProgressAndKeepsTheList() throws Exception {
         Download_FacebookActivity a = withStories();
         RecyclerView.Adapter shown = a.recyclerView.getAdapter();
         row(a.userRecyclerView, 1, R.id.RLStoryLayout).performClick();
@@ -136,6 +138,10 @@ public class FacebookActivityTest {
         idleUntil(() -> a.progressBar.getVisibility() == View.GONE);
         assertSame(shown, a.recyclerView.getAdapter());
         assertEquals(2, shown.getItemCount());
+
+        // a user with no current stories
+        new FacebookStoryCallback(a).b(new JSONObject("{\"data\":{\"bucket\":{\"unified_stories\":{\"edges\":[]}}}}"));
+        assertSame(shown, a.recyclerView.getAdapter());
     }
 
     @Test
