@@ -1,5 +1,5 @@
 // Stand-in for the VPN SDK's client (one per carrier, kept in a_4): a() its VPN manager, b() its backend
-// (login as a credential's method; "is logged in").
+// (login as a credential's method, done when its answer arrives on the main thread; "is logged in").
 package j.a.g;
 
 import com.anchorfree.partner.api.ClientInfo;
@@ -33,8 +33,10 @@ public class b6 {
 
         public void d(j.a.d.c.d.a credentials, a<j.a.d.c.i.d> callback) {
             j.a.d.c.i.d u = new j.a.d.c.i.d(credentials.method);
-            user = u;
-            g6.l.execute(() -> callback.success(u));
+            g6.l.execute(() -> {
+                user = u;
+                callback.success(u);
+            });
         }
 
         public void b(a<Boolean> callback) {

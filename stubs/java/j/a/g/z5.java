@@ -1,5 +1,5 @@
 // Stand-in for the VPN SDK's entry point: c(info, config) sets it up, b() the client, d(cb) the VPN
-// state, e(config) the notification settings, a(listener) adds a state listener.
+// state, e(config) the notification settings, a(listener) adds a state listener and f(listener) removes it.
 package j.a.g;
 
 import com.anchorfree.partner.api.ClientInfo;
@@ -37,6 +37,13 @@ public final class z5 {
         g6 hub = g6.c();
         synchronized (hub.d) {
             hub.states.add(listener);
+        }
+    }
+
+    public static void f(h_2 listener) {
+        g6 hub = g6.c();
+        synchronized (hub.d) {
+            hub.states.remove(listener);
         }
     }
 }

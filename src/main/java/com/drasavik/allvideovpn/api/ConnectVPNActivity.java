@@ -321,7 +321,9 @@ public class ConnectVPNActivity extends BaseActivity implements h_2, e {
                         @Override
                         public void success(t5 data) {
                             callback.success(getCountryCode(data.d));
-                            txtSelectedCountry.setText(((j.a.d.c.i.c) data.d.p().get(0)).a());
+                            if (data.d != null && data.d.p() != null && data.d.p().size() > 0) {
+                                txtSelectedCountry.setText(((j.a.d.c.i.c) data.d.p().get(0)).a());
+                            }
                         }
 
                         @Override
@@ -396,8 +398,8 @@ public class ConnectVPNActivity extends BaseActivity implements h_2, e {
             @Override
             public void success(Boolean isLoggedIn) {
                 // Both branches build the same transports and fallback domains. Only this branch
-                // sets builder.h and opens the download screen on success. The other starts a
-                // login and connects without waiting for it.
+                // sets builder.h and opens the download screen on success. The other logs in and
+                // connects once the login succeeds.
                 if (isLoggedIn) {
                     List<String> transports = new ArrayList<>();
                     transports.add("hydra");
@@ -442,7 +444,6 @@ public class ConnectVPNActivity extends BaseActivity implements h_2, e {
                     ((q3) manager).a(sessionConfig, callback);
 
                 } else {
-                    loginToVpn();
                     showConnectionProgress();
                     List<String> transports = new ArrayList();
                     transports.add("hydra");
@@ -473,8 +474,18 @@ public class ConnectVPNActivity extends BaseActivity implements h_2, e {
                             handleError(throwable);
                         }
                     };
-                    ((q3) manager)
-                            .a(sessionConfig, callback);
+                    z5.b().b().d(new j.a.d.c.d.a("anonymous"), new j.a.j.l.a<j.a.d.c.i.d>() {
+                        @Override
+                        public void success(j.a.d.c.i.d result) {
+                            ((q3) manager)
+                                    .a(sessionConfig, callback);
+                        }
+
+                        @Override
+                        public void failure(n_2 ex) {
+                            callback.error(ex);
+                        }
+                    });
 
                 }
             }
@@ -613,7 +624,7 @@ public class ConnectVPNActivity extends BaseActivity implements h_2, e {
 
     /**
      * Runs on every start, so registration repeats each time the activity comes back to the
-     * foreground.
+     * foreground; onStop removes it again.
      */
     @Override
     public void onStart() {
@@ -632,6 +643,16 @@ public class ConnectVPNActivity extends BaseActivity implements h_2, e {
                 .g(new j.a.j.v.a(stateTask), remoteService.n, null);
         stateTask.a.a.g(new x1(this), g6.l, null);
         updateView();
+    }
+
+    @Override
+    public void onStop() {
+        z5.f(this);
+        g6 vpnListeners = g6.c();
+        synchronized (vpnListeners.d) {
+            vpnListeners.d.remove(this);
+        }
+        super.onStop();
     }
 
     public void showMessage(String msg) {

@@ -32,14 +32,13 @@ public class ConnectionDetailDialog extends DialogFragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // getActivity().getWindow() is the host activity's window, so these sizes apply to it and
-        // remain after the dialog is dismissed.
-        WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
+    public void onStart() {
+        super.onStart();
+        // The dialog's own window, which exists once the dialog is shown, fills the screen.
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        getActivity().getWindow().setAttributes(params);
+        getDialog().getWindow().setAttributes(params);
     }
 
 

@@ -10,9 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.anchorfree.sdk.exceptions.PartnerApiException;
 import com.drasavik.allvideovpn.download_activity.Download_MainActivity;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
@@ -37,6 +42,7 @@ import app.ads.AdsTestEnv;
 import app.common.util.Utils;
 import j.a.d.c.i.b;
 import j.a.d.c.i.c;
+import j.a.g.g6;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +92,8 @@ public class ConnectVPNActivityTest {
         launch();
         activity.btnConnect.performClick();
         waitForText(R.id.txtConnectionInfo, activity.getString(R.string.state_connecting));
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("fragment_alert"));
+        DialogFragment connecting = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_alert");
+        assertEquals(WindowManager.LayoutParams.MATCH_PARENT, connecting.getDialog().getWindow().getAttributes().width);
         waitForText(R.id.txtConnectionInfo, activity.getString(R.string.state_connected));
         assertEquals(R.drawable.power, shadowOf(activity.btnConnect.getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, activity.iv_next.getVisibility());
@@ -110,6 +117,7 @@ public class ConnectVPNActivityTest {
     public void offlineShowsTheNoConnectionDialogInsteadOfConnecting() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         launch();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("No_Connection_Dialog"));
@@ -117,6 +125,23 @@ public class ConnectVPNActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("fragment_alert"));
         assertEquals(activity.getString(R.string.state_idle), text(R.id.txtConnectionInfo));
+
+        // back online, not logged in yet: connect logs in first
+        shadowOf(cm).setActiveNetworkInfo(online);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        activity.btnConnect.performClick();
+        waitForText(R.id.txtConnectionInfo, activity.getString(R.string.state_connected));
+    }
+
+    @Test
+    public void vpnListenersAreHeldOnlyWhileStarted() {
+        ActivityController<ConnectVPNActivity> controller = Robolectric.buildActivity(ConnectVPNActivity.class).setup();
+        controller.pause().stop();
+        assertFalse(g6.c().states.contains(controller.get()));
+        assertFalse(g6.c().d.contains(controller.get()));
+        controller.start();
+        assertTrue(g6.c().states.contains(controller.get()));
+        assertTrue(g6.c().d.contains(controller.get()));
     }
 
     @Test
