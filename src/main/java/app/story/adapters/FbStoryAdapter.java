@@ -47,8 +47,9 @@ public class FbStoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         FbStoryViewHolder fbStoryViewHolder = (FbStoryViewHolder) holder;
         final NodeModel item = this.items.get(position);
-        // A missing attachment or JSON field throws inside this try. The play button's visibility,
-        // its listener and the thumbnail then stay as they were set before.
+        // A missing attachment or JSON field throws inside this try. The play button stays hidden
+        // until the type is read, and the thumbnail is cleared when it can't be loaded.
+        fbStoryViewHolder.playButton.setVisibility(View.GONE);
         try {
             if (((MediaModel) item.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().get__typename().equalsIgnoreCase("Video")) {
                 fbStoryViewHolder.playButton.setVisibility(View.VISIBLE);
@@ -60,6 +61,7 @@ public class FbStoryAdapter extends RecyclerView.Adapter {
             Glide.with(this.context).load(((MediaModel) item.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().get("uri").getAsString()).thumbnail(0.2f).into(fbStoryViewHolder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
+            Glide.with(this.context).clear(fbStoryViewHolder.thumbnail);
         }
         // This is set outside the try, so the download button gets its listener even when the
         // preview failed.

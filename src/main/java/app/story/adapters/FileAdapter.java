@@ -65,10 +65,9 @@ public class FileAdapter extends NativeAdInterleavedAdapter<File> {
         final File file = files.get(finalPosition);
         try {
 
-            // The extension is the text from the last dot, compared case-sensitively, so ".MP4"
-            // gets no play button. A name without a dot makes substring(-1) throw. The catch below
-            // swallows that, leaving the play button and thumbnail as set earlier.
-            if (file.getName().substring(file.getName().lastIndexOf(".")).equals(".mp4")) {
+            // The name's ending is compared case-sensitively, so ".MP4" gets no play button, nor
+            // does a name without a dot.
+            if (file.getName().endsWith(".mp4")) {
                 contentHolder.playButton.setVisibility(View.VISIBLE);
             } else {
                 contentHolder.playButton.setVisibility(View.GONE);
@@ -85,7 +84,7 @@ public class FileAdapter extends NativeAdInterleavedAdapter<File> {
         } catch (Exception e) {
         }
 
-        // This is set outside the try, so the row stays clickable even when the name check throws.
+        // This is set outside the try, so the row stays clickable even when the try above throws.
         contentHolder.rowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

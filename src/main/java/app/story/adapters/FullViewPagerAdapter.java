@@ -60,9 +60,8 @@ public class FullViewPagerAdapter extends PagerAdapter {
         viewGroup.addView(inflate, 0);
 
 
-        // The text after the last dot is compared case-sensitively. A name without a dot throws
-        // here.
-        if (files.get(n).getName().substring(files.get(n).getName().lastIndexOf(".")).equals(".mp4")) {
+        // The name's ending is compared case-sensitively. A name without a dot is no video.
+        if (files.get(n).getName().endsWith(".mp4")) {
             playButton.setVisibility(View.VISIBLE);
         } else {
             playButton.setVisibility(View.GONE);
@@ -99,9 +98,8 @@ public class FullViewPagerAdapter extends PagerAdapter {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the same extension check as the play button, so a name without a dot throws
-                // here too.
-                if (files.get(n).getName().substring(files.get(n).getName().lastIndexOf(".")).equals(".mp4")) {
+                // Uses the same extension check as the play button.
+                if (files.get(n).getName().endsWith(".mp4")) {
                     Utils.shareVideo(context, files.get(n).getPath());
                 } else {
                     Utils.shareImage(context, files.get(n).getPath());

@@ -85,11 +85,10 @@ public class FcebookSavedVideoActivity extends BaseActivity implements FileClick
             for (File file : listFile) {
                 fileList.add(file);
             }
-            // A new adapter is attached only when listing succeeded. On null, any earlier adapter
-            // stays attached.
-            FileAdapter adapter = new FileAdapter(this, fileList, this,0);
-            recyclerView.setAdapter(adapter);
         }
+        // A new adapter is attached on every listing, so a null one shows an empty list.
+        FileAdapter adapter = new FileAdapter(this, fileList, this,0);
+        recyclerView.setAdapter(adapter);
         // The empty view shows both for an empty directory and for a failed listing.
         if (fileList.isEmpty()) {
             noResultView.setVisibility(View.VISIBLE);

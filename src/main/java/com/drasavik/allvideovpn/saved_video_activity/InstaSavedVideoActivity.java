@@ -82,11 +82,10 @@ public class InstaSavedVideoActivity extends BaseActivity implements FileClickLi
             for (File file : listFile) {
                 fileList.add(file);
             }
-            // The adapter is replaced only on a successful listing. On null, the previous adapter
-            // is left in place.
-            FileAdapter adapter = new FileAdapter(this, fileList, this,0);
-            recyclerView.setAdapter(adapter);
         }
+        // The adapter is replaced on every listing, so a null one shows an empty list.
+        FileAdapter adapter = new FileAdapter(this, fileList, this,0);
+        recyclerView.setAdapter(adapter);
         // An empty or failed listing both show the no-result view.
         if (fileList.isEmpty()) {
             noResultView.setVisibility(View.VISIBLE);

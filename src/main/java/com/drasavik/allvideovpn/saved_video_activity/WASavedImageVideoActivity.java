@@ -83,11 +83,10 @@ public class WASavedImageVideoActivity extends BaseActivity implements FileClick
             for (File file : listFile) {
                 fileList.add(file);
             }
-            // The adapter is only swapped when listing succeeds. A null listing keeps whatever
-            // adapter was attached before.
-            FileAdapter adapter = new FileAdapter(this, fileList, this, 0);
-            recyclerView.setAdapter(adapter);
         }
+        // The adapter is swapped on every listing, so a null listing shows an empty list.
+        FileAdapter adapter = new FileAdapter(this, fileList, this, 0);
+        recyclerView.setAdapter(adapter);
         // Both an empty directory and a failed listing end up showing the no-result view.
         if (fileList.isEmpty()) {
             noResultView.setVisibility(View.VISIBLE);

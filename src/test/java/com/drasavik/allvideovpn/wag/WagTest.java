@@ -288,5 +288,10 @@ public class WagTest {
         activity.findViewById(R.id.home).performClick();
         assertStarted(Download_MainActivity.class);
         assertTrue(activity.isFinishing());
+
+        // a name without a dot is paged as a picture
+        Download_FullViewActivity plain = Robolectric.buildActivity(Download_FullViewActivity.class, new Intent()
+                .putExtra("ImageDataFile", new ArrayList<>(List.of(file(dir, "d", 4)))).putExtra("Position", 0)).setup().get();
+        assertEquals(View.GONE, plain.viewPager.getChildAt(0).findViewById(R.id.im_vpPlay).getVisibility());
     }
 }
