@@ -27,14 +27,14 @@ import app.callbacks.UserStoryListener;
 import app.dialog.AnimationType;
 import app.dialog.FancyAlertDialog;
 import app.download.listeners.FacebookDismissListener;
-import app.download.listeners.FacebookFirstClickListener;
-import app.download.listeners.FacebookFourthClickListener;
-import app.download.listeners.FacebookMethodClickListener;
+import app.download.listeners.FacebookBackClickListener;
+import app.download.listeners.FacebookSavedFilesClickListener;
+import app.download.listeners.FacebookOpenAppClickListener;
 import app.download.listeners.FacebookOpenAppListener;
-import app.download.listeners.FacebookSecondClickListener;
+import app.download.listeners.FacebookPasteClickListener;
 import app.download.listeners.FacebookStoryCallback;
-import app.download.listeners.FacebookThirdClickListener;
-import app.download.listeners.FbActivityClickListener;
+import app.download.listeners.FacebookDownloadClickListener;
+import app.download.listeners.FacebookStoriesClickListener;
 import app.story.adapters.FbStoryAdapter;
 import app.story.adapters.FbUserAdapter;
 
@@ -74,7 +74,7 @@ public class Download_FacebookActivity extends BaseActivity implements UserStory
     /**
      * Asks before leaving for the Facebook app; the view argument is never read.
      */
-    public void Download_FacebookActivity(View view) {
+    public void showOpenFacebookDialog(View view) {
         FancyAlertDialog.Builder builder = new FancyAlertDialog.Builder(this);
         builder.title = "Open Facebook";
         builder.message = "We Redirect You on Application !";
@@ -112,21 +112,16 @@ public class Download_FacebookActivity extends BaseActivity implements UserStory
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         userRecyclerView = findViewById(R.id.rv_users);
         userRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        findViewById(R.id.imBack).setOnClickListener(new FacebookFirstClickListener(this));
-        findViewById(R.id.tv_paste).setOnClickListener(new FacebookSecondClickListener(this));
-        findViewById(R.id.login_btn1).setOnClickListener(new FacebookThirdClickListener(this));
-        findViewById(R.id.LLOpenFacebook).setOnClickListener(new FacebookMethodClickListener(this));
-        findViewById(R.id.download).setOnClickListener(new FacebookFourthClickListener(this));
-        findViewById(R.id.tv_viewStories).setOnClickListener(new FbActivityClickListener(this));
-    }
-
-    /** Back. */
-    public void _lambda$initViews$0$Download_FacebookActivity(View view) {
-        onBackPressed();
+        findViewById(R.id.imBack).setOnClickListener(new FacebookBackClickListener(this));
+        findViewById(R.id.tv_paste).setOnClickListener(new FacebookPasteClickListener(this));
+        findViewById(R.id.login_btn1).setOnClickListener(new FacebookDownloadClickListener(this));
+        findViewById(R.id.LLOpenFacebook).setOnClickListener(new FacebookOpenAppClickListener(this));
+        findViewById(R.id.download).setOnClickListener(new FacebookSavedFilesClickListener(this));
+        findViewById(R.id.tv_viewStories).setOnClickListener(new FacebookStoriesClickListener(this));
     }
 
     /** Paste: a Facebook link on the clipboard goes into the link field. */
-    public void _lambda$initViews$1$Download_FacebookActivity(View view) {
+    public void pasteLink(View view) {
         try {
             String text = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
             if (text.contains("facebook.com") || text.contains("fb")) {
@@ -138,7 +133,7 @@ public class Download_FacebookActivity extends BaseActivity implements UserStory
     }
 
     /** Download the video of the link in the field, as the main screen does for Facebook links. */
-    public void _lambda$initViews$2$Download_FacebookActivity(View view) {
+    public void downloadLink(View view) {
         String url = urlInput.getText().toString();
         if (url.equals("")) {
             Utils.setToast(activity, getResources().getString(R.string.enter_url));
@@ -152,12 +147,12 @@ public class Download_FacebookActivity extends BaseActivity implements UserStory
     }
 
     /** The saved Facebook files. */
-    public void _lambda$initViews$4$Download_FacebookActivity(View view) {
+    public void openSavedFiles(View view) {
         showInterstitial(new Intent(activity, FcebookSavedVideoActivity.class));
     }
 
     /** Lists the users that have stories. */
-    public void _lambda$initViews$7$Download_FacebookActivity(View view) {
+    public void loadStoryUsers(View view) {
         progressBar.setVisibility(View.VISIBLE);
         getJson(getString(R.string.fb_stories_url), new j.c.e.b() {
             @Override

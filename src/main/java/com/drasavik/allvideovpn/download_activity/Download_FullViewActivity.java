@@ -13,7 +13,7 @@ import app.download.listeners.BackToMainListener;
 import app.download.listeners.DeleteConfirmListener;
 import app.download.listeners.FbShareListener;
 import app.download.listeners.FullViewPageListener;
-import app.download.listeners.InitViewsClickListener;
+import app.download.listeners.FullViewBackClickListener;
 import app.download.listeners.InstaShareListener;
 import app.download.listeners.ShareClickListener;
 import app.download.listeners.WhatsappShareListener;
@@ -51,17 +51,13 @@ public class Download_FullViewActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(currentPosition);
         viewPager.addOnPageChangeListener(new FullViewPageListener(this));
-        findViewById(R.id.imBack).setOnClickListener(new InitViewsClickListener(this));
+        findViewById(R.id.imBack).setOnClickListener(new FullViewBackClickListener(this));
         findViewById(R.id.home).setOnClickListener(new BackToMainListener(this));
         findViewById(R.id.imShare).setOnClickListener(new ShareClickListener(this));
         findViewById(R.id.imWhatsappShare).setOnClickListener(new WhatsappShareListener(this));
         findViewById(R.id.imFacebookShare).setOnClickListener(new FbShareListener(this));
         findViewById(R.id.imInstaShare).setOnClickListener(new InstaShareListener(this));
         findViewById(R.id.imDelete).setOnClickListener(new DeleteConfirmListener(this));
-    }
-
-    public void _lambda$initViews$0$Download_FullViewActivity(View view) {
-        onBackPressed();
     }
 
     /**

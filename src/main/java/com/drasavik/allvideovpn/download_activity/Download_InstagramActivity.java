@@ -31,16 +31,16 @@ import com.vpnvideo.allvideodownloader.withvpn.R;
 
 import app.dialog.AnimationType;
 import app.dialog.FancyAlertDialog;
-import app.download.listeners.InstagramActivityClickListener;
+import app.download.listeners.InstagramOpenAppClickListener;
 import app.download.listeners.InstagramBackClickListener;
 import app.download.listeners.InstagramDismissListener;
-import app.download.listeners.InstagramFirstClickListener;
+import app.download.listeners.InstagramDownloadClickListener;
 import app.download.listeners.InstagramLoginClickListener;
 import app.download.listeners.InstagramLogoutClickListener;
 import app.download.listeners.InstagramNoopClickListener;
 import app.download.listeners.InstagramOpenAppListener;
 import app.download.listeners.InstagramResponseToken;
-import app.download.listeners.InstagramSecondClickListener;
+import app.download.listeners.InstagramPasteClickListener;
 import app.story.adapters.InstaStoryAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -73,7 +73,7 @@ public class Download_InstagramActivity extends BaseActivity {
      * Builds and shows a confirmation dialog with the open-app and dismiss listeners attached; the
      * view argument is never read.
      */
-    public void Download_InstagramActivity(View view) {
+    public void showOpenInstagramDialog(View view) {
         // confirmation dialog shown before redirecting to Instagram
         FancyAlertDialog.Builder builder = new FancyAlertDialog.Builder(this);
         builder.title = "Open Instagram";
@@ -116,10 +116,10 @@ public class Download_InstagramActivity extends BaseActivity {
         storiesText = findViewById(R.id.tvViewStories);
         storiesView.setLayoutManager(new GridLayoutManager(activity, 3));
 
-        findViewById(R.id.login_btn1).setOnClickListener(new InstagramFirstClickListener(this));
-        findViewById(R.id.tv_paste).setOnClickListener(new InstagramSecondClickListener(this));
+        findViewById(R.id.login_btn1).setOnClickListener(new InstagramDownloadClickListener(this));
+        findViewById(R.id.tv_paste).setOnClickListener(new InstagramPasteClickListener(this));
         findViewById(R.id.imBack).setOnClickListener(new InstagramBackClickListener(this));
-        findViewById(R.id.LLOpenInstagram).setOnClickListener(new InstagramActivityClickListener(this));
+        findViewById(R.id.LLOpenInstagram).setOnClickListener(new InstagramOpenAppClickListener(this));
         // the switch only shows the state: its row logs out, or in when logged out
         findViewById(R.id.RLLoginInstagram).setOnClickListener(new InstagramLogoutClickListener(this));
         findViewById(R.id.tv_login).setOnClickListener(new InstagramLoginClickListener(this));
@@ -134,7 +134,7 @@ public class Download_InstagramActivity extends BaseActivity {
     }
 
     /** Download button: checks the link, then fetches the post. */
-    public void _lambda$initViews$0$Download_InstagramActivity(View view) {
+    public void downloadLink(View view) {
         String link = urlInput.getText().toString();
         if (link.equals("")) {
             Utils.setToast(activity, getResources().getString(R.string.enter_url));
@@ -146,7 +146,7 @@ public class Download_InstagramActivity extends BaseActivity {
     }
 
     /** Paste button: puts an Instagram link from the clipboard into the field. */
-    public void _lambda$initViews$1$Download_InstagramActivity(View view) {
+    public void pasteLink(View view) {
         try {
             String text = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
             if (text.contains("instagram.com")) {

@@ -23,7 +23,7 @@ import app.gallery.ui.WhatsappImageStatusFragment;
 import app.gallery.ui.WhatsappVideoStatusFragment;
 import app.download.listeners.WhatsappBackClickListener;
 import app.download.listeners.WhatsappDismissListener;
-import app.download.listeners.WhatsappMethodClickListener;
+import app.download.listeners.WhatsappOpenAppClickListener;
 import app.download.listeners.WhatsappOpenAppListener;
 
 import app.dialog.AnimationType;
@@ -45,7 +45,7 @@ public class Download_WhatsappActivity extends BaseActivity {
      * Builds and shows a confirmation dialog with the open-app and dismiss listeners attached; the
      * view argument is never read.
      */
-    public void Download_WhatsappActivity(View view) {
+    public void showOpenWhatsappDialog(View view) {
         // confirmation dialog shown before redirecting to WhatsApp
         FancyAlertDialog.Builder builder = new FancyAlertDialog.Builder(this);
         builder.title = "Open WhatsApp";
@@ -112,7 +112,7 @@ public class Download_WhatsappActivity extends BaseActivity {
         }
 
         //open the whatsapp application
-        LLOpenWhatsapp.setOnClickListener(new WhatsappMethodClickListener(this));
+        LLOpenWhatsapp.setOnClickListener(new WhatsappOpenAppClickListener(this));
 
         // make divider on tabs
         LinearLayout linearLayout = (LinearLayout) tabLayout.getChildAt(FIRST_TAB_INDEX);
