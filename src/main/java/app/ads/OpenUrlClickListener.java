@@ -20,7 +20,7 @@ final class OpenUrlClickListener implements View.OnClickListener {
             // An empty clickDirection does nothing. A null value, or a URL no app can open,
             // throws, and the exception is swallowed.
             if (!AdsUtility.config.clickDirection.isEmpty()) {
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdsUtility.config.clickDirection)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdsUtility.config.clickDirection)));
             }
         } catch (Exception ignored) {
         }

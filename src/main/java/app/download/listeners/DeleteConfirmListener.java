@@ -37,13 +37,13 @@ public class DeleteConfirmListener implements View.OnClickListener {
                 // at that moment.
                 File deleteFile = activity.files.get(activity.currentPosition);
                 // On Android 11+ the deletion is requested through Utils with a result intent
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // The position and the flag go into the intent handed to Utils together with
-                    // request code 1221.
+                    // the activity's delete request code.
                     Intent intent = new Intent();
                     intent.putExtra("pos",activity.currentPosition);
                     intent.putExtra("flag",true);
-                    Utils.deleteFiles(Collections.singletonList(deleteFile), 1221, activity,
+                    Utils.deleteFiles(Collections.singletonList(deleteFile), Download_FullViewActivity.DELETE_REQUEST_CODE, activity,
                             intent);
                 }else {
                     // On older versions the file is deleted directly. onFileDeleted runs only when

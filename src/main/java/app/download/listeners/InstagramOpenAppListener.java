@@ -20,12 +20,9 @@ public final class InstagramOpenAppListener implements DialogCallback
     @Override
     public final void onAction(final Dialog dialog)
     {
-        Download_InstagramActivity activity = this.activity;
-        int i = Build.VERSION.SDK_INT;
-
         // Only API level 30 calls startApp with the activity itself; every other level calls
         // OpenApp with its context field.
-        if (i == 30) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
             Utils.startApp(activity, "com.instagram.android");
         } else {
             Utils.OpenApp(activity.activity, "com.instagram.android");

@@ -93,7 +93,7 @@ public class WhatsappImageStatusFragment extends androidx.fragment.app.Fragment 
             this.noResultView.setVisibility(View.GONE);
         }
         // The host activity must be a BaseActivity, or this cast throws.
-        this.adapter = new WhatsappStatusAdapter((BaseActivity) getActivity(), statusItems, 0);
+        this.adapter = new WhatsappStatusAdapter((BaseActivity) getActivity(), statusItems, DEFAULT_MODE);
         this.recyclerView.setAdapter( this.adapter);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         // Items of view type 1 take the full row width

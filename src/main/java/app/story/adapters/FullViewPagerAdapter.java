@@ -112,7 +112,7 @@ public class FullViewPagerAdapter extends PagerAdapter {
     // POSITION_NONE, so pages are recreated when the data set changes
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

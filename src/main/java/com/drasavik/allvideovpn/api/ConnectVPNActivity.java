@@ -85,8 +85,7 @@ public class ConnectVPNActivity extends BaseActivity implements h_2, e {
      */
     private String selectedCountry = "";
     /**
-     * updateView repeats this literal as the notification channel id, so the two must stay
-     * identical or the notification targets a channel that was never created.
+     * The channel that createNotificationChannel creates and that updateView's notification uses.
      */
     private final String CHANNEL_ID = "CHANNEL_ID_ACTIVITY";
     private TextView txtConnectionInfo;
@@ -115,7 +114,7 @@ public class ConnectVPNActivity extends BaseActivity implements h_2, e {
         Vibrator vibrator = (Vibrator) ConnectVPNActivity.this.getSystemService(Context.VIBRATOR_SERVICE);
         // VibrationEffect exists only from API 26. Older devices use the duration-only overload,
         // with the same 200 ms.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             vibrator.vibrate(200);
@@ -187,7 +186,7 @@ public class ConnectVPNActivity extends BaseActivity implements h_2, e {
         builder.animation = AnimationType.POP;
         builder.cancelable = true;
         builder.iconRes = R.drawable.ic_close_white_24dp;
-        builder.iconVisibility = 0;
+        builder.iconVisibility = View.VISIBLE;
         builder.positiveListener = new ExitAppListener(this);
         builder.negativeListener = DismissDialogListener.INSTANCE;
         builder.build().dialog.show();
@@ -293,7 +292,7 @@ public class ConnectVPNActivity extends BaseActivity implements h_2, e {
                                     getResources().getString(R.string.message_start_surfing)
                             )
                             .smallIconId(R.mipmap.ic_launcher)
-                            .channelId("CHANNEL_ID_ACTIVITY")
+                            .channelId(CHANNEL_ID)
                             .build();
                     z5.e(notificationConfig);
                     Log.e("#####", "updateView vPNState: " + vpnState.name());

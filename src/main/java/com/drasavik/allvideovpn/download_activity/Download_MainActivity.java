@@ -164,22 +164,19 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                 || str.contains("mitron")) {
 
             Intent intent = new Intent(activity, Download_MainActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("Notification", str);
 
-            // This local named activity hides the field, so the field is reached through
-            // this.activity from here on. Inside this block, plain activity means the
-            // PendingIntent.
-            PendingIntent activity = PendingIntent.getActivity(this.activity, 0, intent, 1073741824);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this.activity, 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
 
             NotificationManager notificationManager = (NotificationManager) this.activity.getSystemService(Context.NOTIFICATION_SERVICE);
             // Notification channels exist only from API 26. Both the channel id and its name come
             // from app_name, so the builder below must use the same string as its channel id.
-            if (Build.VERSION.SDK_INT >= 26) {
-                NotificationChannel notificationChannel = new NotificationChannel(getResources().getString(com.anchorfree.pingtool.R.string.app_name), getResources().getString(com.anchorfree.pingtool.R.string.app_name), 4);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel notificationChannel = new NotificationChannel(getResources().getString(com.anchorfree.pingtool.R.string.app_name), getResources().getString(com.anchorfree.pingtool.R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.enableLights(true);
-                notificationChannel.setLockscreenVisibility(1);
+                notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
@@ -194,7 +191,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
             // its aspect ratio. For example, a 128x96 bitmap with 64x64 limits gives scale =
             // min(0.5, 0.667) = 0.5, so it becomes 64x48. Math.max(1, …) keeps a zero-sized bitmap
             // from dividing by zero.
-            if (decodeResource != null && Build.VERSION.SDK_INT < 27) {
+            if (decodeResource != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
                 Resources resources = builder.mContext.getResources();
                 int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
                 int dimensionPixelSize2 = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
@@ -205,11 +202,11 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
             }
             builder.setLargeIcon(decodeResource);
             builder.setDefaults(Notification.DEFAULT_ALL);
-            builder.setPriority(1);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setContentTitle("Copied text");
             builder.setContentText(str);
             builder.setChannelId(getResources().getString(com.anchorfree.pingtool.R.string.app_name));
-            builder.setFullScreenIntent(activity, true);
+            builder.setFullScreenIntent(pendingIntent, true);
             // The id is always 1, so each new copied link replaces the previous notification
             // instead of stacking.
             notificationManager.notify(1, builder.build());
@@ -440,7 +437,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
 
         // Signature over the sorted parameters, computed natively
         byte[] bytes = toHash.getBytes(StandardCharsets.UTF_8);
-        String sig = CPU.getClock(this, bytes, 0);
+        String sig = CPU.getClock(this, bytes, CPU.DEFAULT_FLAG);
 
         try {
             if (!new Utils(activity).isNetworkAvailable())
@@ -784,21 +781,21 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(requestCode, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 101) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openInstagram();
             }
         } else if (requestCode == 102) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openWhatsApp();
             }
         } else if (requestCode == 104) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openFacebook();
             }
-        } else if (requestCode == 105 && iArr.length > 0 && iArr[0] == 0) {
+        } else if (requestCode == 105 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openGallery();
         }
     }

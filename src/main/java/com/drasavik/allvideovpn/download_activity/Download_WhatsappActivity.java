@@ -57,7 +57,7 @@ public class Download_WhatsappActivity extends BaseActivity {
         builder.negativeColor = getResources().getColor(R.color.gray);
         builder.animation = AnimationType.POP;
         builder.cancelable = true;
-        builder.iconRes = 2131165352;
+        builder.iconRes = R.drawable.ic_whatsapp;
         builder.iconVisibility = View.VISIBLE;
         builder.positiveListener = new WhatsappOpenAppListener(this);
         builder.negativeListener = WhatsappDismissListener.INSTANCE;

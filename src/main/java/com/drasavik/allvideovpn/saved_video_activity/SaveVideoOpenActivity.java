@@ -137,7 +137,7 @@ public class SaveVideoOpenActivity extends AppCompatActivity {
                 try {
                     startActivity(Intent.createChooser(shareIntent, "Share Video..."));
                 } catch (ActivityNotFoundException exception) {
-                    Toast.makeText(SaveVideoOpenActivity.this, "Please Install Facebook", 1).show();
+                    Toast.makeText(SaveVideoOpenActivity.this, "Please Install Facebook", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -159,7 +159,7 @@ public class SaveVideoOpenActivity extends AppCompatActivity {
                 try {
                     startActivity(Intent.createChooser(shareIntent, "Share Video..."));
                 } catch (ActivityNotFoundException exception) {
-                    Toast.makeText(SaveVideoOpenActivity.this, "Please Install Instagram", 1).show();
+                    Toast.makeText(SaveVideoOpenActivity.this, "Please Install Instagram", Toast.LENGTH_LONG).show();
                 }
             }
         });
