@@ -11,8 +11,6 @@ final class AdsInitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
-
         // Passes the application context, not the activity. If the first load throws, the second
         // is skipped, and the error is only printed.
         try {

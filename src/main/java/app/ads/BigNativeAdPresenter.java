@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -32,16 +31,11 @@ final class BigNativeAdPresenter implements j.e.b.c.a.e0.b.c {
 
     @Override
     public final void a(j.e.b.c.a.e0.b ad) {
-        ViewGroup container = this.container;
-        double minHeight = this.minHeight;
         // Unlike the small presenter, this does not check whether the activity is finishing.
-        Activity activity = this.activity;
         if (AdsUtility.config.flashingNative) {
             ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
-            int viewHeight;
             // The double is truncated to whole pixels, so 250.9 becomes a height of 250 px.
-            viewHeight = (int) (minHeight);
-            layoutParams.height = viewHeight;
+            layoutParams.height = (int) minHeight;
         }
 
         // The container is passed only to supply layout params. The view is attached at the end.

@@ -58,14 +58,11 @@ class ConfigResponseCallback implements retrofit2.Callback<ListModel> {
             // interstitial is loaded.
             if (AdsUtility.config.displayLoader
                     && !(AdsUtility.config.allowAdDelay && AdsUtility.config.adDelay > 0)) {
-                ((BaseActivity.InitFailureListener) parentCallback.callback).onConfigLoaded();
+                parentCallback.callback.onConfigLoaded();
                 return;
             }
 
-            Context context = this.context;
-            NetworkStateReceiver.InitCompletionListener listener = parentCallback.callback;
-
-            AdDismissHandler callback = new AdDismissHandler(listener);
+            AdDismissHandler callback = new AdDismissHandler(parentCallback.callback);
             // Loads only when ids exist and none is loaded yet. Otherwise the dismiss handler runs
             // at once, so the chain still completes.
             if (!AdsUtility.config.adMob.interstitialAd.isEmpty()

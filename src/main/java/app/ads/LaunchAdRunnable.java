@@ -20,8 +20,6 @@ final class LaunchAdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BaseActivity activity = this.activity;
-        Intent intent = this.intent;
         AppOpenManager.isShowingAd = true;
         AdsUtility.interstitialAd.d(activity);
         AdsUtility.interstitialAd.b(new InterstitialDismissCallback(activity, intent));

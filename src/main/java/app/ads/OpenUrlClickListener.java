@@ -15,7 +15,6 @@ final class OpenUrlClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BaseActivity activity = this.activity;
         try {
             // An empty clickDirection does nothing. A null value, or a URL no app can open,
             // throws, and the exception is swallowed.

@@ -16,8 +16,6 @@ final class ShowInterstitialRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BaseActivity activity = this.activity;
-        Intent intent = this.intent;
         // The listener is attached and isShowingAd raised before c(activity) is called.
         AdsUtility.ggInterstitialAd.b(new ActivityLaunchListener(activity, intent));
         AppOpenManager.isShowingAd = true;

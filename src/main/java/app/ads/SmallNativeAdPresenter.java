@@ -28,8 +28,6 @@ final class SmallNativeAdPresenter implements j.e.b.c.a.e0.b.c {
 
     @Override
     public final void a(j.e.b.c.a.e0.b ad) {
-        BaseActivity activity = this.activity;
-        ViewGroup container = this.container;
         // Once the activity is finishing, nothing is inflated and only ad.a() is called.
         if (activity.isFinishing()) {
             ad.a();

@@ -26,10 +26,6 @@ public final class CountryFlagUpdater implements Runnable
     @Override
     public final void run()
     {
-        ConnectVPNActivity host = this.host;
-        String countryCode = this.countryCode;
-        Locale locale = this.locale;
-
         // looks up the country flag drawable; the id is not used further
         Resources resources = host.getResources();
         // A null code falls back to the default drawable name and the unknown-country string.

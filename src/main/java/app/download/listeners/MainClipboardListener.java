@@ -14,7 +14,6 @@ public class MainClipboardListener extends ClipboardListener
     {
         try
         {
-            Download_MainActivity activity = this.activity;
             // A null clip, an empty clip or null text throws and is caught, so no notification
             // appears.
             String link = activity.clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();

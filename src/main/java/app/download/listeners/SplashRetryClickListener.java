@@ -19,15 +19,14 @@ public final class SplashRetryClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view)
     {
-        SplashScreen splashScreen = activity;
         // With a network present the failure is blamed on the server; otherwise a toast and a
         // snackbar ask the user to check connectivity.
-        if (AdsUtility.isNetworkConnected(splashScreen))
-            splashScreen.showSnackbar("Cannot connect to Server!");
+        if (AdsUtility.isNetworkConnected(activity))
+            activity.showSnackbar("Cannot connect to Server!");
         else
         {
-            Toast.makeText(splashScreen, "Cannot connect to Internet!", Toast.LENGTH_SHORT).show();
-            splashScreen.showSnackbar("Please check your internet connection!");
+            Toast.makeText(activity, "Cannot connect to Internet!", Toast.LENGTH_SHORT).show();
+            activity.showSnackbar("Please check your internet connection!");
         }
     }
 }

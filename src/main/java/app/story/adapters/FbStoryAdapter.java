@@ -5,13 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.drasavik.allvideovpn.download_model.FBStoryModel.MediaModel;
 import com.drasavik.allvideovpn.download_model.FBStoryModel.NodeModel;
 import com.vpnvideo.allvideodownloader.withvpn.R;
 
@@ -51,14 +49,14 @@ public class FbStoryAdapter extends RecyclerView.Adapter {
         // until the type is read, and the thumbnail is cleared when it can't be loaded.
         fbStoryViewHolder.playButton.setVisibility(View.GONE);
         try {
-            if (((MediaModel) item.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().get__typename().equalsIgnoreCase("Video")) {
+            if (item.getNodeDataModel().getAttachmentsList().get(0).getMediaDataModel().get__typename().equalsIgnoreCase("Video")) {
                 fbStoryViewHolder.playButton.setVisibility(View.VISIBLE);
             } else {
                 fbStoryViewHolder.playButton.setVisibility(View.GONE);
             }
             fbStoryViewHolder.playButton.setOnClickListener(new FbStoryOpenListener(FbStoryAdapter.this, item));
             // thumbnail(0.2f) first shows the image at 20% of its size while the full one loads.
-            Glide.with(this.context).load(((MediaModel) item.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().get("uri").getAsString()).thumbnail(0.2f).into(fbStoryViewHolder.thumbnail);
+            Glide.with(this.context).load(item.getNodeDataModel().getAttachmentsList().get(0).getMediaDataModel().getPreviewImage().get("uri").getAsString()).thumbnail(0.2f).into(fbStoryViewHolder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
             Glide.with(this.context).clear(fbStoryViewHolder.thumbnail);
@@ -70,12 +68,11 @@ public class FbStoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        ArrayList<NodeModel> arrayList = this.items;
         // A null list counts as empty.
-        if (arrayList == null) {
+        if (items == null) {
             return 0;
         }
-        return arrayList.size();
+        return items.size();
     }
 
     public class FbStoryViewHolder extends RecyclerView.ViewHolder {
@@ -86,11 +83,9 @@ public class FbStoryAdapter extends RecyclerView.Adapter {
         public FbStoryViewHolder(View view) {
             // the adapter keeps the last inflated row view
             super(FbStoryAdapter.this.inflatedView);
-            this.playButton = (ImageView) view.findViewById(R.id.iv_play);
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.RLM);
-            this.thumbnail = (ImageView) view.findViewById(R.id.pcw);
-            RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(R.id.rl_main);
-            this.downloadButton = (TextView) view.findViewById(R.id.tv_download);
+            this.playButton = view.findViewById(R.id.iv_play);
+            this.thumbnail = view.findViewById(R.id.pcw);
+            this.downloadButton = view.findViewById(R.id.tv_download);
             FbStoryAdapter.this.inflatedView = view;
         }
     }

@@ -2,7 +2,6 @@ package app.story.adapters;
 
 import android.view.View;
 
-import com.drasavik.allvideovpn.download_model.FBStoryModel.MediaModel;
 import com.drasavik.allvideovpn.download_model.FBStoryModel.NodeModel;
 import com.drasavik.allvideovpn.download_util.Utils;
 
@@ -23,13 +22,13 @@ public class FbStoryDownloadListener implements View.OnClickListener {
         // Only the first attachment is checked. A __typename of "Video" in any letter case is
         // saved as .mp4 from the HD URL. Anything else is saved as .png from the preview image's
         // "uri".
-        if (((MediaModel) item.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().get__typename().equalsIgnoreCase("Video")) {
-            path = ((MediaModel) item.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPlayable_url_quality_hd();
+        if (item.getNodeDataModel().getAttachmentsList().get(0).getMediaDataModel().get__typename().equalsIgnoreCase("Video")) {
+            path = item.getNodeDataModel().getAttachmentsList().get(0).getMediaDataModel().getPlayable_url_quality_hd();
             // The name uses the click time in milliseconds, so a click at 123456 ms gives
             // fbstory_123456.mp4.
             Utils.startDownload(path, Utils.RootDirectoryFacebook, adapter.context, "fbstory_" + System.currentTimeMillis() + ".mp4");
         } else {
-            path = ((MediaModel) item.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().get("uri").getAsString();
+            path = item.getNodeDataModel().getAttachmentsList().get(0).getMediaDataModel().getPreviewImage().get("uri").getAsString();
             Utils.startDownload(path, Utils.RootDirectoryFacebook, adapter.context, "fbstory_" + System.currentTimeMillis() + ".png");
         }
     }

@@ -3,7 +3,6 @@ package app.story.adapters;
 import android.content.Intent;
 import android.view.View;
 
-import com.drasavik.allvideovpn.download_model.FBStoryModel.MediaModel;
 import com.drasavik.allvideovpn.download_model.FBStoryModel.NodeModel;
 import com.drasavik.allvideovpn.saved_video_activity.SaveVideoOpenActivity;
 
@@ -21,7 +20,7 @@ public class FbStoryOpenListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.context, SaveVideoOpenActivity.class);
         // Only the first attachment's HD playable URL is sent. An empty attachment list throws on
         // get(0) here.
-        intent.putExtra("PathVideo", ((MediaModel) model.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPlayable_url_quality_hd());
+        intent.putExtra("PathVideo", model.getNodeDataModel().getAttachmentsList().get(0).getMediaDataModel().getPlayable_url_quality_hd());
         adapter.context.startActivity(intent);
     }
 }

@@ -62,25 +62,23 @@ public class FbUserAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        ArrayList<NodeModel> arrayList = this.items;
-        if (arrayList == null) {
+        if (items == null) {
             return 0;
         }
-        return arrayList.size();
+        return items.size();
     }
 
     public class FbUserViewHolder extends RecyclerView.ViewHolder {
         /**
          * Field initializers run after super(), so itemView is already the inflated row.
          */
-        public RelativeLayout storyLayout = (RelativeLayout) itemView.findViewById(R.id.RLStoryLayout);
-        public TextView realName = (TextView) itemView.findViewById(R.id.real_name);
-        public CircleImageView profileImage = (CircleImageView) itemView.findViewById(R.id.story_pc);
+        public RelativeLayout storyLayout = itemView.findViewById(R.id.RLStoryLayout);
+        public TextView realName = itemView.findViewById(R.id.real_name);
+        public CircleImageView profileImage = itemView.findViewById(R.id.story_pc);
 
         public FbUserViewHolder(View view) {
             // the adapter keeps the last inflated row view
             super(FbUserAdapter.this.inflatedView);
-            TextView userName = (TextView) view.findViewById(R.id.user_name);
             FbUserAdapter.this.inflatedView = view;
         }
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,8 +60,7 @@ public class FileAdapter extends NativeAdInterleavedAdapter<File> {
 
         final FileViewHolder contentHolder = (FileViewHolder) holder;
 
-        final int finalPosition = position;
-        final File file = files.get(finalPosition);
+        final File file = files.get(position);
         try {
 
             // The name's ending is compared case-sensitively, so ".MP4" gets no play button, nor
@@ -76,7 +74,7 @@ public class FileAdapter extends NativeAdInterleavedAdapter<File> {
             contentHolder.playButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    listener.onFileClicked(finalPosition, file);
+                    listener.onFileClicked(position, file);
                 }
             });
 
@@ -88,7 +86,7 @@ public class FileAdapter extends NativeAdInterleavedAdapter<File> {
         contentHolder.rowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onFileClicked(finalPosition, file);
+                listener.onFileClicked(position, file);
             }
         });
     }
@@ -99,10 +97,9 @@ public class FileAdapter extends NativeAdInterleavedAdapter<File> {
 
         public FileViewHolder(View view) {
             super(view);
-            playButton = (ImageView) view.findViewById(R.id.iv_play);
-            thumbnail = (ImageView) view.findViewById(R.id.pc);
-            rowLayout = (RelativeLayout) view.findViewById(R.id.rl_main);
-            TextView fileName = (TextView) view.findViewById(R.id.tv_fileName);
+            playButton = view.findViewById(R.id.iv_play);
+            thumbnail = view.findViewById(R.id.pc);
+            rowLayout = view.findViewById(R.id.rl_main);
         }
     }
 }

@@ -52,9 +52,9 @@ public class FullViewPagerAdapter extends PagerAdapter {
 
         View inflate = this.inflater.inflate(R.layout.slidingimages_layout, viewGroup, false);
 
-        ImageView playButton = (ImageView) inflate.findViewById(R.id.im_vpPlay);
-        ImageView shareButton = (ImageView) inflate.findViewById(R.id.im_share);
-        ImageView deleteButton = (ImageView) inflate.findViewById(R.id.im_delete);
+        ImageView playButton = inflate.findViewById(R.id.im_vpPlay);
+        ImageView shareButton = inflate.findViewById(R.id.im_share);
+        ImageView deleteButton = inflate.findViewById(R.id.im_delete);
 
         Glide.with(this.context).load(this.files.get(n).getPath()).into((ImageView) inflate.findViewById(R.id.im_fullViewImage));
         viewGroup.addView(inflate, 0);
@@ -69,19 +69,11 @@ public class FullViewPagerAdapter extends PagerAdapter {
 
         // Each listener keeps the page index n and looks the file up only when clicked.
         playButton.setOnClickListener(new View.OnClickListener() {
-            public final int index;
-
-            {
-                index = n;
-            }
-
             @Override
             public final void onClick(View view) {
-                FullViewPagerAdapter pagerAdapter = FullViewPagerAdapter.this;
-                int clickedIndex = index;
-                Intent intent = new Intent(pagerAdapter.context, SaveVideoOpenActivity.class);
-                intent.putExtra("PathVideo", pagerAdapter.files.get(clickedIndex).getPath());
-                pagerAdapter.context.startActivity(intent);
+                Intent intent = new Intent(context, SaveVideoOpenActivity.class);
+                intent.putExtra("PathVideo", files.get(n).getPath());
+                context.startActivity(intent);
             }
         });
 

@@ -2,9 +2,7 @@ package app.story.adapters;
 
 import android.view.View;
 
-import com.drasavik.allvideovpn.download_model.story.CandidatesModel;
 import com.drasavik.allvideovpn.download_model.story.ItemModel;
-import com.drasavik.allvideovpn.download_model.story.VideoVersionModel;
 import com.drasavik.allvideovpn.download_util.Utils;
 
 public class StoryDownloadListener implements View.OnClickListener {
@@ -23,12 +21,12 @@ public class StoryDownloadListener implements View.OnClickListener {
         if (item.getMedia_type() == 2) {
             // Only the first video version is downloaded. Images use the first candidate and are
             // saved as .png.
-            url = ((VideoVersionModel) item.getVideo_versions().get(0)).getUrl();
+            url = item.getVideo_versions().get(0).getUrl();
             // The name is built from the item id, so id 42 gives story_42.mp4. The same story
             // always gets the same name.
             Utils.startDownload(url, Utils.RootDirectoryInsta, adapter.context, "story_" + item.getId() + ".mp4");
         } else {
-            url = ((CandidatesModel) item.getImage_versions2().getCandidates().get(0)).getUrl();
+            url = item.getImage_versions2().getCandidates().get(0).getUrl();
             Utils.startDownload(url, Utils.RootDirectoryInsta, adapter.context, "story_" + item.getId() + ".png");
         }
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.drasavik.allvideovpn.download_model.story.ItemModel;
-import com.drasavik.allvideovpn.download_model.story.VideoVersionModel;
 import com.drasavik.allvideovpn.saved_video_activity.SaveVideoOpenActivity;
 
 public class StoryOpenListener implements View.OnClickListener {
@@ -20,7 +19,7 @@ public class StoryOpenListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(adapter.context, SaveVideoOpenActivity.class);
         // Only the first video version's URL is opened. An empty list throws on get(0).
-        intent.putExtra("PathVideo", ((VideoVersionModel) item.getVideo_versions().get(0)).getUrl());
+        intent.putExtra("PathVideo", item.getVideo_versions().get(0).getUrl());
         adapter.context.startActivity(intent);
     }
 }

@@ -28,7 +28,6 @@ import com.drasavik.allvideovpn.download_activity.Download_MainActivity;
 import com.vpnvideo.allvideodownloader.withvpn.R;
 
 import j.a.b.j_2;
-import j.a.g.b6;
 import j.a.g.g6;
 import j.a.g.i6;
 import j.a.g.j3;
@@ -61,7 +60,6 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -132,13 +130,13 @@ public class ConnectVPNActivity extends BaseActivity implements h_2, e {
         } else {
             loginToVpn();
         }
-        txtConnectionInfo = (TextView) findViewById(R.id.txtConnectionInfo);
-        iv_next = (ImageView) findViewById(R.id.iv_next);
-        btnConnect = (ImageView) findViewById(R.id.btnConnect);
-        tv_status = (TextView) findViewById(R.id.tv_status);
-        txtTrafficUpload = (TextView) findViewById(R.id.txtTrafficUpload);
-        txtTrafficDownload = (TextView) findViewById(R.id.txtTrafficDownload);
-        txtSelectedCountry = (TextView) findViewById(R.id.txtSelectedCountry);
+        txtConnectionInfo = findViewById(R.id.txtConnectionInfo);
+        iv_next = findViewById(R.id.iv_next);
+        btnConnect = findViewById(R.id.btnConnect);
+        tv_status = findViewById(R.id.tv_status);
+        txtTrafficUpload = findViewById(R.id.txtTrafficUpload);
+        txtTrafficDownload = findViewById(R.id.txtTrafficDownload);
+        txtSelectedCountry = findViewById(R.id.txtSelectedCountry);
         iv_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -321,7 +319,7 @@ public class ConnectVPNActivity extends BaseActivity implements h_2, e {
                         public void success(t5 data) {
                             callback.success(getCountryCode(data.d));
                             if (data.d != null && data.d.p() != null && data.d.p().size() > 0) {
-                                txtSelectedCountry.setText(((j.a.d.c.i.c) data.d.p().get(0)).a());
+                                txtSelectedCountry.setText(data.d.p().get(0).a());
                             }
                         }
 
@@ -330,7 +328,6 @@ public class ConnectVPNActivity extends BaseActivity implements h_2, e {
                             callback.success(selectedCountry);
                         }
                     };
-                    Map<String, b6> serverMap = b6.a_4;
                     g6.c().d().g(new j.a.g.b(serverCallback), g6.l, null);
                 } else {
                     callback.success(selectedCountry);
@@ -354,7 +351,7 @@ public class ConnectVPNActivity extends BaseActivity implements h_2, e {
             String code;
             if (TextUtils.isEmpty(server.d())) {
                 if (server.p() != null && server.p().size() > 0) {
-                    code = ((j.a.d.c.i.c) server.p().get(0)).d();
+                    code = server.p().get(0).d();
                     if (code != null) {
                         countryCode = code;
                     }

@@ -46,8 +46,8 @@ public class ConnectionDetailDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_connecting_info, container, false);
-        connectionDetails = (TextView) view.findViewById(R.id.detail);
-        imgFlag = (ImageView) view.findViewById(R.id.imgFlag);
+        connectionDetails = view.findViewById(R.id.detail);
+        imgFlag = view.findViewById(R.id.imgFlag);
         String countryCode = getArguments().getString("country");
         Locale locale = new Locale("", countryCode);
         connectionDetails.setText("Connecting " + locale.getDisplayCountry());

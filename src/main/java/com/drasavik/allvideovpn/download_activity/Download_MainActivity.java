@@ -905,7 +905,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                 List<Edge> edgeList;
 
 
-                ResponseModel responseModel = (ResponseModel) new Gson().fromJson(jsonObject.toString(), new MainResponseToken(this).getType());
+                ResponseModel responseModel = new Gson().fromJson(jsonObject.toString(), new MainResponseToken(this).getType());
 
                 // Any missing level in graphql → shortcode_media throws, and that is only logged.
                 EdgeSidecarToChildren edge_sidecar_to_children = responseModel.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
@@ -1216,7 +1216,6 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                 // og:video:url decides the download. This method catches only
                 // NullPointerException.
                 videoUrl = document.select("meta[property=\"og:video\"]").first().attr("content");
-                String contentUrl = videoUrl;
                 videoUrl = document.select("meta[property=\"og:video:url\"]").first().attr("content");
                 if (videoUrl.equals("")) {
                     return;

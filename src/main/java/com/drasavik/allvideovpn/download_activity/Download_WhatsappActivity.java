@@ -73,13 +73,13 @@ public class Download_WhatsappActivity extends BaseActivity {
         // this field.
         activity = Download_WhatsappActivity.this;
         Utils.createFileFolder();
-        ViewPager pager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager pager = findViewById(R.id.viewpager);
 
         /*viewpager for set fragment */
         pager.setOffscreenPageLimit(2);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
-        ImageView imClose = (ImageView) findViewById(R.id.imBack);
-        RelativeLayout LLOpenWhatsapp = (RelativeLayout) findViewById(R.id.LLOpenWhatsapp);
+        TabLayout tabLayout = findViewById(R.id.tabs);
+        ImageView imClose = findViewById(R.id.imBack);
+        RelativeLayout LLOpenWhatsapp = findViewById(R.id.LLOpenWhatsapp);
 
         // With this behavior only the visible tab's fragment reaches RESUMED; the other tab stops
         // at STARTED.
@@ -108,8 +108,6 @@ public class Download_WhatsappActivity extends BaseActivity {
         //close activity
         imClose.setOnClickListener(new WhatsappBackClickListener(this));
 
-        for (int i = 0; i < tabLayout.getTabCount(); i++) {
-        }
 
         //open the whatsapp application
         LLOpenWhatsapp.setOnClickListener(new WhatsappOpenAppClickListener(this));
@@ -127,7 +125,7 @@ public class Download_WhatsappActivity extends BaseActivity {
         linearLayout.setDividerPadding(10);
         linearLayout.setDividerDrawable(drawable);
 
-        ((RelativeLayout) findViewById(R.id.download)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.download).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The saved-status intent is handed to showInterstitial rather than started

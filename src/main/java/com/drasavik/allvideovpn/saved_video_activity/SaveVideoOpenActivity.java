@@ -164,7 +164,7 @@ public class SaveVideoOpenActivity extends AppCompatActivity {
             }
         });
 
-        ((ImageView) findViewById(R.id.more)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.more).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 try {
