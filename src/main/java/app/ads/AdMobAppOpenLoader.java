@@ -23,8 +23,8 @@ class AdMobAppOpenLoader extends j.e.b.c.a.w.a.a_2 {
         // AppOpenFullScreenListener.
         manager.appOpenAd.b(new AppOpenFullScreenListener(this));
         manager.appOpenAd.c(manager.currentActivity);
-        // lastAdIndex rotates over the AdMob app-open ids. With 3 ids it runs 0, 1, 2, 0.
-        AdsUtility.lastAdIndex = (AdsUtility.lastAdIndex + 1) % AdsUtility.config.adMob.appOpenId.size();
+        // adMobAppOpenIndex rotates over the AdMob app-open ids. With 3 ids it runs 0, 1, 2, 0.
+        AdsUtility.adMobAppOpenIndex = (AdsUtility.adMobAppOpenIndex + 1) % AdsUtility.config.adMob.appOpenId.size();
     }
 
     @Override

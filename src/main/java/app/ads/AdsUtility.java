@@ -28,7 +28,7 @@ public class AdsUtility {
     public static boolean listFetchPending;
     // activityIndex counts screen changes; 0 means the next one goes through an interstitial.
     public static int activityIndex;
-    public static int adMobInterstitialIndex, ggInterstitialIndex, ggNativeIndex, lastAdIndex, rewardedAdIndex;
+    public static int adMobInterstitialIndex, ggInterstitialIndex, ggNativeIndex, adMobAppOpenIndex, ggAppOpenIndex;
     public static j.e.b.c.a.c0.a interstitialAd;
     public static GGInterstitialAd ggInterstitialAd;
 
@@ -116,9 +116,9 @@ public class AdsUtility {
     public static void loadAppOpenAd(AppOpenManager manager, AppOpenManager.AdCompleteListener listener) {
         if ("GG".equals(adNetwork)) {
             j.f.b.h.b.c.a.b(new AppOpenGreedyListener(manager, listener));
-            j.f.b.h.b.c.a.d(manager.currentActivity, config.gg.appOpenId.get(rewardedAdIndex));
+            j.f.b.h.b.c.a.d(manager.currentActivity, config.gg.appOpenId.get(ggAppOpenIndex));
         } else {
-            j.e.b.c.a.w.a.a(manager.currentActivity, config.adMob.appOpenId.get(lastAdIndex), adRequest(),
+            j.e.b.c.a.w.a.a(manager.currentActivity, config.adMob.appOpenId.get(adMobAppOpenIndex), adRequest(),
                     new AdMobAppOpenLoader(manager, listener));
         }
     }

@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.app.Activity;
 import android.util.Log;
 
 import com.drasavik.allvideovpn.adsmodule.AppOpenManager;
@@ -19,11 +18,10 @@ class AppOpenGreedyListener implements j.f.b.h.b.b {
 
     @Override
     public void b() {
-        Activity activity = manager.currentActivity;
-        j.f.b.h.b.c.a.e(activity);
-        // rewardedAdIndex rotates over the GG app-open ids. With 2 ids, 1 wraps to 0. An empty
+        j.f.b.h.b.c.a.e(manager.currentActivity);
+        // ggAppOpenIndex rotates over the GG app-open ids. With 2 ids, 1 wraps to 0. An empty
         // list divides by zero.
-        AdsUtility.rewardedAdIndex = (AdsUtility.rewardedAdIndex + 1) % AdsUtility.config.gg.appOpenId.size();
+        AdsUtility.ggAppOpenIndex = (AdsUtility.ggAppOpenIndex + 1) % AdsUtility.config.gg.appOpenId.size();
     }
 
     @Override

@@ -9,11 +9,11 @@ import android.view.View;
 public abstract class DebouncedClickListener implements View.OnClickListener {
 
     private final long minimumIntervalMillis;
-    private long lastCLick;
+    private long lastClick;
 
     public DebouncedClickListener(long minimumIntervalMillis) {
         this.minimumIntervalMillis = minimumIntervalMillis;
-        this.lastCLick = 0;
+        this.lastClick = 0;
     }
 
     public abstract void onDebouncedClick(View v);
@@ -23,8 +23,8 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
         long now = SystemClock.uptimeMillis();
         // The gap must be strictly larger. With 500 ms and an accepted click at 1000, a click at
         // 1500 is dropped and one at 1501 is accepted.
-        if (Math.abs(now - lastCLick) > minimumIntervalMillis) {
-            lastCLick = now;
+        if (Math.abs(now - lastClick) > minimumIntervalMillis) {
+            lastClick = now;
             onDebouncedClick(v);
         }
     }

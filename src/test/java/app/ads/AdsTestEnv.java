@@ -35,7 +35,7 @@ public final class AdsTestEnv {
         AdsUtility.adNetwork = "Admob";
         AdsUtility.listFetchPending = false;
         AdsUtility.activityIndex = AdsUtility.adMobInterstitialIndex = AdsUtility.ggInterstitialIndex = 0;
-        AdsUtility.ggNativeIndex = AdsUtility.lastAdIndex = AdsUtility.rewardedAdIndex = 0;
+        AdsUtility.ggNativeIndex = AdsUtility.adMobAppOpenIndex = AdsUtility.ggAppOpenIndex = 0;
         AdsUtility.interstitialAd = null;
         AdsUtility.ggInterstitialAd = null;
         AppOpenManager.isShowingAd = AppOpenManager.isInterstitialShowing = false;

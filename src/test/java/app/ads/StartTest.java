@@ -45,7 +45,7 @@ public class StartTest {
             print(screen);
         }
         // on the way: the app-open ad the config asks for, then an AdMob interstitial
-        assertEquals(1, AdsUtility.lastAdIndex);
+        assertEquals(1, AdsUtility.adMobAppOpenIndex);
         assertEquals(1, AdsUtility.adMobInterstitialIndex);
     }
 

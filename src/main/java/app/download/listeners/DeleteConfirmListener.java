@@ -56,7 +56,7 @@ public class DeleteConfirmListener implements View.OnClickListener {
         };
         builder.setPositiveButton(string, yesListener);
         String string2 = activity.getResources().getString(R.string.no);
-        DialogInterface.OnClickListener yesListener2 = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -64,7 +64,7 @@ public class DeleteConfirmListener implements View.OnClickListener {
                 dialog.cancel();
             }
         };
-        builder.setNegativeButton(string2, yesListener2);
+        builder.setNegativeButton(string2, noListener);
         AlertDialog dialog = builder.create();
         dialog.setTitle(activity.getResources().getString(R.string.do_u_want_to_dlt));
         dialog.show();

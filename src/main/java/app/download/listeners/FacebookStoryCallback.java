@@ -20,23 +20,23 @@ public class FacebookStoryCallback implements j.c.e.b
     public final Download_FacebookActivity activity;
 
 
-    public FacebookStoryCallback(Download_FacebookActivity fbVideoStoryActivity)
+    public FacebookStoryCallback(Download_FacebookActivity activity)
     {
-        activity = fbVideoStoryActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void b(JSONObject paramJSONObject)
+    public void b(JSONObject response)
     {
-        System.out.println("JsonResp- " + paramJSONObject);
+        System.out.println("JsonResp- " + response);
         activity.progressBar.setVisibility(View.GONE);
-        if (paramJSONObject != null) {
+        if (response != null) {
             try
             {
                 // Any missing key throws JSONException, which is logged and leaves the current
                 // list unchanged.
-                JSONObject jSon_bucket = paramJSONObject.getJSONObject("data").getJSONObject("bucket").getJSONObject("unified_stories");
-                EdgesModel responseModel = new com.google.gson.Gson().fromJson(String.valueOf(jSon_bucket), new com.google.gson.reflect.TypeToken<EdgesModel>() {}.getType());
+                JSONObject bucket = response.getJSONObject("data").getJSONObject("bucket").getJSONObject("unified_stories");
+                EdgesModel responseModel = new com.google.gson.Gson().fromJson(String.valueOf(bucket), new com.google.gson.reflect.TypeToken<EdgesModel>() {}.getType());
                 // The result is unused; an empty edge list throws here, before the adapter is
                 // replaced, and is logged like a missing key.
                 responseModel.getEdgeModel().get(0).getNodeDataModel().getAttachmentsList();
@@ -45,9 +45,9 @@ public class FacebookStoryCallback implements j.c.e.b
                 activity.storyAdapter.notifyDataSetChanged();
                 return;
             }
-            catch (JSONException | IndexOutOfBoundsException localJSONException)
+            catch (JSONException | IndexOutOfBoundsException e)
             {
-                localJSONException.printStackTrace();
+                e.printStackTrace();
                 return;
             }
         }

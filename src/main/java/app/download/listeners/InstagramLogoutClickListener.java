@@ -64,8 +64,8 @@ public class InstagramLogoutClickListener implements View.OnClickListener
         {
             @Override public void onClick(DialogInterface dialogInterface, int i) { dialogInterface.cancel(); }
         });
-        AlertDialog create = builder.create();
-        create.setTitle(this.activity.getResources().getString(R.string.do_u_want_to_download_media_from_pvt));
-        create.show();
+        AlertDialog dialog = builder.create();
+        dialog.setTitle(this.activity.getResources().getString(R.string.do_u_want_to_download_media_from_pvt));
+        dialog.show();
     }
 }

@@ -45,9 +45,9 @@ public class WhatsappImageStatusFragment extends androidx.fragment.app.Fragment 
      * manager are rebuilt on every call.
      */
     public final void loadStatuses() {
-        File RootDirectoryStatusDWhatsApp = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses");
-        statusFiles = RootDirectoryStatusDWhatsApp.listFiles();
-        File[] whatsappFiles = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp Business/Media/.Statuses").listFiles();
+        File statusFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses");
+        statusFiles = statusFolder.listFiles();
+        File[] businessFiles = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp Business/Media/.Statuses").listFiles();
         // A missing folder gives a null array; the resulting exception is caught and the folder skipped
         try {
             // Sorted before numbering, so each title number follows the sorted position.
@@ -66,11 +66,11 @@ public class WhatsappImageStatusFragment extends androidx.fragment.app.Fragment 
             e.printStackTrace();
         }
         try {
-            Arrays.sort(whatsappFiles, BusinessStatusComparator.INSTANCE);
-            for (int i = 0; i < whatsappFiles.length; i++) {
-                File file = whatsappFiles[i];
+            Arrays.sort(businessFiles, BusinessStatusComparator.INSTANCE);
+            for (int i = 0; i < businessFiles.length; i++) {
+                File file = businessFiles[i];
                 if ((Uri.fromFile(file).toString().endsWith(".png") || Uri.fromFile(file).toString().endsWith(".jpg"))) {
-                    statusItems.add(new WhatsappStatusModel("WhatsStatusB: " + (i + 1), Uri.fromFile(file), whatsappFiles[i].getAbsolutePath(), file.getName()));
+                    statusItems.add(new WhatsappStatusModel("WhatsStatusB: " + (i + 1), Uri.fromFile(file), businessFiles[i].getAbsolutePath(), file.getName()));
                 }
             }
         } catch (Exception e2) {

@@ -7,12 +7,10 @@ import com.drasavik.allvideovpn.download_util.Utils;
 
 public class FbStoryDownloadListener implements View.OnClickListener {
     public final FbStoryAdapter adapter;
-    public final NodeModel nodeModel;
     public final NodeModel item;
 
     public FbStoryDownloadListener(FbStoryAdapter adapter, NodeModel nodeModel) {
         this.adapter = adapter;
-        this.nodeModel = nodeModel;
         this.item = nodeModel;
     }
 

@@ -78,9 +78,9 @@ public class MyApplication extends Application {
         clientInfoBuilder.c("YOUR_CARRIER_ID");
         ClientInfo clientInfo = clientInfoBuilder.b();
 
-        d6 UniFiedSdkBuilder = UnifiedSDKConfig.newBuilder();
+        d6 sdkConfigBuilder = UnifiedSDKConfig.newBuilder();
         // vpnClient stays null until onCreate has reached this call.
-        vpnClient = z5.c(clientInfo, UniFiedSdkBuilder.a());
+        vpnClient = z5.c(clientInfo, sdkConfigBuilder.a());
 
         z5.e(
                 NotificationConfig.newBuilder()

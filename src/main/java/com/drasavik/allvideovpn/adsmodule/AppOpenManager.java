@@ -45,7 +45,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     /** Keeps the next AdMob app-open ad for the app's return to the front. */
     public void onAdDismissed() {
         if (AdsUtility.config == null || AdsUtility.config.adMob.appOpenId.isEmpty()) return;
-        j.e.b.c.a.w.a.a(application, AdsUtility.config.adMob.appOpenId.get(AdsUtility.lastAdIndex), AdsUtility.adRequest(),
+        j.e.b.c.a.w.a.a(application, AdsUtility.config.adMob.appOpenId.get(AdsUtility.adMobAppOpenIndex), AdsUtility.adRequest(),
                 new j.e.b.c.a.w.a.a_2() {
                     @Override
                     public void b(Object ad) {

@@ -497,7 +497,7 @@ public class ConnectVPNActivity extends BaseActivity implements h_2, e {
      * Unlike connectToVpn, this version opens the download screen and finishes this activity on
      * both success and error. When not logged in it only shows a message.
      */
-    public void connectToVpn1() {
+    public void connectThenOpenDownloads() {
         isLoggedIn(new j.a.j.l.a<Boolean>() {
             @Override
             public void success(Boolean isLoggedIn) {
@@ -603,7 +603,7 @@ public class ConnectVPNActivity extends BaseActivity implements h_2, e {
     }
 
     @Override
-    public void vpnStateChanged(t2 vPNState) {
+    public void vpnStateChanged(t2 vpnState) {
         // The passed state is ignored. updateView queries it again.
         updateView();
     }

@@ -119,8 +119,8 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
          * and differ only in the callback passed in. Items, errors and completion are forwarded to
          * callback one to one.
          */
-        public void fetchTiktokData(DisposableObserver callback, String str) {
-            RestClient.getInstance(activity).getService().getTiktokData(Utils.TikTokUrl, str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+        public void fetchTiktokData(DisposableObserver callback, String link) {
+            RestClient.getInstance(activity).getService().getTiktokData(Utils.TikTokUrl, link).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                 }
@@ -567,12 +567,11 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
     public final void tiktokDownload() {
         try {
             Utils.createFileFolder();
-            String str = "tiktok";
-            if (!urlInput.getText().toString().contains(str)) {
+            if (!urlInput.getText().toString().contains("tiktok")) {
                 Utils.setToast(activity, "Enter Valid Url");
                 return;
             }
-            String obj = urlInput.getText().toString();
+            String url = urlInput.getText().toString();
             try {
                 if (!new Utils(activity).isNetworkAvailable()) {
                     Utils.setToast(activity, "No Internet Connection");
@@ -582,7 +581,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
                 Utils.showProgressDialog(activity);
-                api.fetchTiktokData(tiktokCallback, obj);
+                api.fetchTiktokData(tiktokCallback, url);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -599,7 +598,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                 Utils.setToast(activity, "Enter Valid Url");
                 return;
             }
-            String obj = urlInput.getText().toString().trim();
+            String url = urlInput.getText().toString().trim();
             try {
                 if (!new Utils(activity).isNetworkAvailable()) {
                     Utils.setToast(activity, "No Internet Connection");
@@ -609,7 +608,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
                 Utils.showProgressDialog(activity);
-                api.fetchTiktokData(mojCallback, obj);
+                api.fetchTiktokData(mojCallback, url);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -625,7 +624,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                 Utils.setToast(activity, "Enter Valid Url");
                 return;
             }
-            String obj = urlInput.getText().toString().trim();
+            String url = urlInput.getText().toString().trim();
             try {
                 if (!new Utils(activity).isNetworkAvailable()) {
                     Utils.setToast(activity, "No Internet Connection");
@@ -635,7 +634,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
                 Utils.showProgressDialog(activity);
-                api.fetchTiktokData(mxTakatakCallback, obj);
+                api.fetchTiktokData(mxTakatakCallback, url);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -644,18 +643,16 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    public final void fetchInstagramData(String str) {
-        String trim = "";
+    public final void fetchInstagramData(String link) {
         StringBuilder sb = new StringBuilder();
         try {
-            URI uri = new URI(str);
+            URI uri = new URI(link);
             sb.append(new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), null, uri.getFragment()).toString());
         } catch (Exception e) {
             e.printStackTrace();
             Utils.setToast(activity, getResources().getString(R.string.enter_valid_url));
         }
         sb.append("?__a=1");
-        String sb2 = sb.toString();
         try {
             if (!new Utils(activity).isNetworkAvailable()) {
                 Utils.setToast(activity, getResources().getString(R.string.no_net_conn));
@@ -665,7 +662,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                 // SharePrefs holds for the user id and session id.
                 String cookie = "ds_user_id=" + SharePrefs.getInstance(activity).getString(SharePrefs.USERID) + "; sessionid=" + SharePrefs.getInstance(activity).getString(SharePrefs.SESSIONID);
                 RestClient.getInstance(DownloadApi.activity).getService()
-                        .callResult(sb2, !Utils.isNullOrEmpty(cookie) ? cookie : trim, "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+")
+                        .callResult(sb.toString(), !Utils.isNullOrEmpty(cookie) ? cookie : "", Download_InstagramActivity.USER_AGENT)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainMediaObserver(api, instagramCallback));
             }
         } catch (Exception e2) {
@@ -673,14 +670,14 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    public final void fetchTwitterData(String str) {
+    public final void fetchTwitterData(String tweetId) {
         try {
             if (!new Utils(activity).isNetworkAvailable()) {
                 Utils.setToast(activity, getResources().getString(R.string.no_net_conn));
             } else if (api != null) {
                 Utils.showProgressDialog(activity);
                 RestClient.getInstance(DownloadApi.activity).getService()
-                        .callTwitter("https://twittervideodownloaderpro.com/twittervideodownloadv2/index.php", str)
+                        .callTwitter("https://twittervideodownloaderpro.com/twittervideodownloadv2/index.php", tweetId)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainTwitterObserverAlt(api, twitterCallback));
             }
         } catch (Exception e) {
@@ -712,13 +709,13 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
      * code, and onRequestPermissionsResult continues the flow.
      */
     public final boolean checkPermissions(int requestCode) {
-        ArrayList arrayList = new ArrayList();
-        for (String str : storagePermissions) {
-            if (ContextCompat.checkSelfPermission(activity, str) != PackageManager.PERMISSION_GRANTED) {
-                arrayList.add(str);
+        ArrayList<String> missingPermissions = new ArrayList<>();
+        for (String permission : storagePermissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                missingPermissions.add(permission);
             }
         }
-        if (arrayList.isEmpty()) {
+        if (missingPermissions.isEmpty()) {
             if (requestCode == 101) {
                 openInstagram();
                 return true;
@@ -734,7 +731,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
             }
             return false;
         }
-        ActivityCompat.requestPermissions(activity, (String[]) arrayList.toArray(new String[arrayList.size()]), requestCode);
+        ActivityCompat.requestPermissions(activity, missingPermissions.toArray(new String[missingPermissions.size()]), requestCode);
         return false;
     }
 
@@ -968,17 +965,16 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
             Utils.hideProgressDialog(activity);
             try {
                 videoUrl = twitterResponse.getVideos().get(0).getUrl();
-                String str = "image";
-                String str2 = "";
-                if (twitterResponse.getVideos().get(0).getType().equals(str)) {
+                String type = "image";
+                if (twitterResponse.getVideos().get(0).getType().equals(type)) {
                     // type only sets the fallback extension used when the URL cannot be parsed.
-                    Utils.startDownload(videoUrl, Utils.RootDirectoryOther, activity, getMediaFileName(videoUrl, str));
-                    urlInput.setText(str2);
+                    Utils.startDownload(videoUrl, Utils.RootDirectoryOther, activity, getMediaFileName(videoUrl, type));
+                    urlInput.setText("");
                 } else {
-                    str = "mp4";
+                    type = "mp4";
                     videoUrl = twitterResponse.getVideos().get(twitterResponse.getVideos().size() - 1).getUrl();
-                    Utils.startDownload(videoUrl, Utils.RootDirectoryOther, activity, getMediaFileName(videoUrl, str));
-                    urlInput.setText(str2);
+                    Utils.startDownload(videoUrl, Utils.RootDirectoryOther, activity, getMediaFileName(videoUrl, type));
+                    urlInput.setText("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1493,7 +1489,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
      */
     public String getFileNameFromUrl(String url) {
         try {
-            return "" + new File(new URL(url).getPath()).getName();
+            return new File(new URL(url).getPath()).getName();
         } catch (MalformedURLException e) {
             e.printStackTrace();
             return System.currentTimeMillis() + ".mp4";
@@ -1507,14 +1503,14 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
     public String getMediaFileName(String url, String type) {
         if (type.equals("image")) {
             try {
-                return "" + new File(new URL(url).getPath()).getName();
+                return new File(new URL(url).getPath()).getName();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 return System.currentTimeMillis() + ".jpg";
             }
         } else {
             try {
-                return "" + new File(new URL(url).getPath()).getName();
+                return new File(new URL(url).getPath()).getName();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 return System.currentTimeMillis() + ".mp4";

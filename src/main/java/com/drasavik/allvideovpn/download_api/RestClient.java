@@ -40,8 +40,7 @@ public class RestClient {
 
     private RestClient() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
-        loggingInterceptor.setLevel(level);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // Three two-minute limits are set on the client builder.
         clientBuilder.connectTimeout(2, TimeUnit.MINUTES);
@@ -65,7 +64,7 @@ public class RestClient {
                             try {
                                 String jsonLog = new JSONObject(response.peekBody(Long.MAX_VALUE).string()).toString();
 
-                                printMsg("" + jsonLog);
+                                printMsg(jsonLog);
 
                                 // rebuild the response with the logged body, the peeked one closed
                                 response.body().close();
@@ -98,7 +97,7 @@ public class RestClient {
         clientBuilder.addInterceptor(loggingInterceptor);
 
 
-        OkHttpClient build = clientBuilder.build();
+        OkHttpClient client = clientBuilder.build();
 
         // The client is built on every construction, but it is attached only while retrofit is
         // still unset.
@@ -108,7 +107,7 @@ public class RestClient {
             Gson gson = new Gson();
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
             retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-            retrofitBuilder.client(build);
+            retrofitBuilder.client(client);
 
             retrofit = retrofitBuilder.build();
 
@@ -117,17 +116,17 @@ public class RestClient {
     }
 
 
-    private void printMsg(String LONG_TAG) {
+    private void printMsg(String message) {
         // Splits long text into chunks of 4050 characters to stay under the logcat line limit. For
         // example, 9000 characters log as 0–4050, 4050–8100 and 8100–9000. An exact multiple such
         // as 8100 ends with one empty chunk, and an empty string logs one empty line.
         int maxLogSize = 4050;
 
-        for (int i = 0; i <= LONG_TAG.length() / maxLogSize; i++) {
+        for (int i = 0; i <= message.length() / maxLogSize; i++) {
             int start = i * maxLogSize;
             int end = (i + 1) * maxLogSize;
-            end = end > LONG_TAG.length() ? LONG_TAG.length() : end;
-            Log.d("Response::", LONG_TAG.substring(start, end));
+            end = end > message.length() ? message.length() : end;
+            Log.d("Response::", message.substring(start, end));
         }
     }
 
