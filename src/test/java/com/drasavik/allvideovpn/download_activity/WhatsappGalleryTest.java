@@ -1,4 +1,4 @@
-package com.drasavik.allvideovpn.wag;
+package com.drasavik.allvideovpn.download_activity;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.drasavik.allvideovpn.download_activity.*;
 import com.drasavik.allvideovpn.download_model.WhatsappStatusModel;
 import com.drasavik.allvideovpn.download_util.Utils;
 import com.drasavik.allvideovpn.saved_video_activity.*;
@@ -38,9 +37,9 @@ import java.util.*;
 import app.ads.AdsTestEnv;
 import app.gallery.ui.*;
 
-/** Issues 8 and 9: WhatsApp statuses, saved lists, video player, gallery, full view. */
+/** WhatsApp statuses, saved lists, video player, gallery, full view. */
 @RunWith(RobolectricTestRunner.class)
-public class WagTest {
+public class WhatsappGalleryTest {
     static final String PROVIDER = "com.drasavik.allvideo.vpn.provider";
 
     /** Fresh ad state and storage per test, public folders inside external storage (the FileProvider root) as on a device. */
@@ -149,7 +148,7 @@ public class WagTest {
         assertFalse(dialog.isShowing());
 
         activity.findViewById(R.id.download).performClick();
-        assertEquals(WASavedImageVideoActivity.class.getName(), AdsTestEnv.waitFor(WagTest::next).getComponent().getClassName());
+        assertEquals(WASavedImageVideoActivity.class.getName(), AdsTestEnv.waitFor(WhatsappGalleryTest::next).getComponent().getClassName());
     }
 
     @Test
