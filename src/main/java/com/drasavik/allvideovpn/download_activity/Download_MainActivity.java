@@ -47,7 +47,7 @@ import app.download.listeners.MainMediaObserver;
 import app.download.listeners.MainPrivacyPolicyListener;
 import app.download.listeners.MainResponseToken;
 import app.video.download.listeners.MainSnackVideoObserver;
-import app.download.listeners.MainTwitterObserverAlt;
+import app.download.listeners.MainTwitterResponseObserver;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
@@ -148,24 +148,24 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
 
 
     @SuppressLint("WrongConstant")
-    public void showCopiedNotification(String str) {
-        if (str.contains("instagram.com")
-                || str.contains("facebook.com")
-                || str.contains("fb")
-                || str.contains("tiktok.com")
-                || str.contains("twitter.com")
-                || str.contains("likee")
-                || str.contains("sharechat")
-                || str.contains("roposo")
-                || str.contains("snackvideo")
-                || str.contains("sck.io")
-                || str.contains("chingari")
-                || str.contains("myjosh")
-                || str.contains("mitron")) {
+    public void showCopiedNotification(String link) {
+        if (link.contains("instagram.com")
+                || link.contains("facebook.com")
+                || link.contains("fb")
+                || link.contains("tiktok.com")
+                || link.contains("twitter.com")
+                || link.contains("likee")
+                || link.contains("sharechat")
+                || link.contains("roposo")
+                || link.contains("snackvideo")
+                || link.contains("sck.io")
+                || link.contains("chingari")
+                || link.contains("myjosh")
+                || link.contains("mitron")) {
 
             Intent intent = new Intent(activity, Download_MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtra("Notification", str);
+            intent.putExtra("Notification", link);
 
             PendingIntent pendingIntent = PendingIntent.getActivity(this.activity, 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
@@ -186,25 +186,25 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
             builder.setSmallIcon(R.mipmap.ic_launcher);
 
             builder.setColor(getResources().getColor(R.color.black));
-            Bitmap decodeResource = BitmapFactory.decodeResource(this.activity.getResources(), R.mipmap.ic_launcher);
+            Bitmap largeIcon = BitmapFactory.decodeResource(this.activity.getResources(), R.mipmap.ic_launcher);
             // Before API 27 the large icon is scaled down to fit the compat maximum size and keeps
             // its aspect ratio. For example, a 128x96 bitmap with 64x64 limits gives scale =
             // min(0.5, 0.667) = 0.5, so it becomes 64x48. Math.max(1, …) keeps a zero-sized bitmap
             // from dividing by zero.
-            if (decodeResource != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
+            if (largeIcon != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
                 Resources resources = builder.mContext.getResources();
-                int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
-                int dimensionPixelSize2 = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
-                if (decodeResource.getWidth() > dimensionPixelSize || decodeResource.getHeight() > dimensionPixelSize2) {
-                    double scale = Math.min(((double) dimensionPixelSize) / ((double) Math.max(1, decodeResource.getWidth())), ((double) dimensionPixelSize2) / ((double) Math.max(1, decodeResource.getHeight())));
-                    decodeResource = Bitmap.createScaledBitmap(decodeResource, (int) Math.ceil(((double) decodeResource.getWidth()) * scale), (int) Math.ceil(((double) decodeResource.getHeight()) * scale), true);
+                int maxWidth = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
+                int maxHeight = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
+                if (largeIcon.getWidth() > maxWidth || largeIcon.getHeight() > maxHeight) {
+                    double scale = Math.min(((double) maxWidth) / ((double) Math.max(1, largeIcon.getWidth())), ((double) maxHeight) / ((double) Math.max(1, largeIcon.getHeight())));
+                    largeIcon = Bitmap.createScaledBitmap(largeIcon, (int) Math.ceil(((double) largeIcon.getWidth()) * scale), (int) Math.ceil(((double) largeIcon.getHeight()) * scale), true);
                 }
             }
-            builder.setLargeIcon(decodeResource);
+            builder.setLargeIcon(largeIcon);
             builder.setDefaults(Notification.DEFAULT_ALL);
             builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setContentTitle("Copied text");
-            builder.setContentText(str);
+            builder.setContentText(link);
             builder.setChannelId(getResources().getString(com.anchorfree.pingtool.R.string.app_name));
             builder.setFullScreenIntent(pendingIntent, true);
             // The id is always 1, so each new copied link replaces the previous notification
@@ -678,7 +678,7 @@ public class Download_MainActivity extends BaseActivity implements View.OnClickL
                 Utils.showProgressDialog(activity);
                 RestClient.getInstance(DownloadApi.activity).getService()
                         .callTwitter("https://twittervideodownloaderpro.com/twittervideodownloadv2/index.php", tweetId)
-                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainTwitterObserverAlt(api, twitterCallback));
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainTwitterResponseObserver(api, twitterCallback));
             }
         } catch (Exception e) {
             e.printStackTrace();

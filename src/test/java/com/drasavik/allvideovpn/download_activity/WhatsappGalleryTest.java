@@ -278,9 +278,9 @@ public class WhatsappGalleryTest {
         activity.findViewById(R.id.imDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(1221, shadowOf(activity).getLastIntentSenderRequest().requestCode);
+        assertEquals(Download_FullViewActivity.DELETE_REQUEST_CODE, shadowOf(activity).getLastIntentSenderRequest().requestCode);
         assertTrue(c.delete()); // the system asks the user, deletes the file and answers
-        shadowOf(activity).callOnActivityResult(1221, Activity.RESULT_OK, null);
+        shadowOf(activity).callOnActivityResult(Download_FullViewActivity.DELETE_REQUEST_CODE, Activity.RESULT_OK, null);
         assertEquals(2, activity.adapter.getCount());
         assertEquals(files.subList(0, 2), activity.files);
 

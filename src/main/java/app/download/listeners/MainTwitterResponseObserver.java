@@ -7,10 +7,10 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
-public class MainTwitterObserverAlt implements Observer {
+public class MainTwitterResponseObserver implements Observer {
     public final DisposableObserver subject;
 
-    public MainTwitterObserverAlt(Download_MainActivity.DownloadApi downloadApi, DisposableObserver subject) { this.subject = subject; }
+    public MainTwitterResponseObserver(Download_MainActivity.DownloadApi downloadApi, DisposableObserver subject) { this.subject = subject; }
 
     @Override public void onComplete() { this.subject.onComplete(); }
 
