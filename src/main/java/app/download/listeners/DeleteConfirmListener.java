@@ -28,7 +28,6 @@ public class DeleteConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity.fullViewActivity);
-        String string = activity.getResources().getString(R.string.yes);
         DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -54,8 +53,7 @@ public class DeleteConfirmListener implements View.OnClickListener {
                 }
             }
         };
-        builder.setPositiveButton(string, yesListener);
-        String string2 = activity.getResources().getString(R.string.no);
+        builder.setPositiveButton(activity.getResources().getString(R.string.yes), yesListener);
         DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -64,7 +62,7 @@ public class DeleteConfirmListener implements View.OnClickListener {
                 dialog.cancel();
             }
         };
-        builder.setNegativeButton(string2, noListener);
+        builder.setNegativeButton(activity.getResources().getString(R.string.no), noListener);
         AlertDialog dialog = builder.create();
         dialog.setTitle(activity.getResources().getString(R.string.do_u_want_to_dlt));
         dialog.show();

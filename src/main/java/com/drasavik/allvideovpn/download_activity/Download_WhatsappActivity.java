@@ -79,7 +79,7 @@ public class Download_WhatsappActivity extends BaseActivity {
         pager.setOffscreenPageLimit(2);
         TabLayout tabLayout = findViewById(R.id.tabs);
         ImageView imClose = findViewById(R.id.imBack);
-        RelativeLayout LLOpenWhatsapp = findViewById(R.id.LLOpenWhatsapp);
+        RelativeLayout openWhatsappLayout = findViewById(R.id.LLOpenWhatsapp);
 
         // With this behavior only the visible tab's fragment reaches RESUMED; the other tab stops
         // at STARTED.
@@ -110,7 +110,7 @@ public class Download_WhatsappActivity extends BaseActivity {
 
 
         //open the whatsapp application
-        LLOpenWhatsapp.setOnClickListener(new WhatsappOpenAppClickListener(this));
+        openWhatsappLayout.setOnClickListener(new WhatsappOpenAppClickListener(this));
 
         // make divider on tabs
         LinearLayout linearLayout = (LinearLayout) tabLayout.getChildAt(FIRST_TAB_INDEX);
